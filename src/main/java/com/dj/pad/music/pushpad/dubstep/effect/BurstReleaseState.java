@@ -1,0 +1,20 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
+
+/**
+ * Waiting-for-release state of the burst controller; its listener reacts to PadHoldEvent.
+ */
+class BurstReleaseState extends StateMachine<Object, PadEvent>.EventState {
+	
+	final PadBurstController controller;
+	
+	StateMachine<Object, PadEvent>.EventState.Listener listener = new BurstReleaseListener(this, PadHoldEvent.class);
+	
+	BurstReleaseState(PadBurstController controller) {
+		controller.super();
+		this.controller = controller;
+	}
+
+}

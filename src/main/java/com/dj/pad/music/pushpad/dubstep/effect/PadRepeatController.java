@@ -1,0 +1,27 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.main.PadView;
+import com.dj.pad.music.pushpad.dubstep.model.Machine;
+
+/**
+ * Alternates between press and release states for one machine, stepping repeatCount on each press.
+ */
+public class PadRepeatController extends PadStateHolder {
+	
+	/**
+	 * -1 means no press yet, and it matches no slot until a press records one.
+	 */
+	long lastSlot = -1;
+	
+	public StateMachine<Object, PadEvent>.EventState pressState = new RepeatPressState(this);
+	
+	public StateMachine<Object, PadEvent>.EventState releaseState = new RepeatReleaseState(this);
+	
+	PadView owner;
+	
+	public PadRepeatController(PadView owner, Machine target) {
+		this.owner = owner;
+		this.machine = target;
+	}
+}

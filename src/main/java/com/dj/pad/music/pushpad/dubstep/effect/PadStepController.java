@@ -1,0 +1,27 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.main.PadView;
+import com.dj.pad.music.pushpad.dubstep.model.Machine;
+
+/**
+ * Alternates between press and release states for one machine, stepping stepCount on each press.
+ */
+public class PadStepController extends PadStateHolder {
+	
+	/**
+	 * -1 means no press yet, and it matches no slot until a press records one.
+	 */
+	long lastSlot = -1;
+	
+	public StateMachine<Object, PadEvent>.EventState pressState = new StepPressState(this);
+	
+	public StateMachine<Object, PadEvent>.EventState releaseState = new StepReleaseState(this);
+	
+	PadView owner;
+	
+	public PadStepController(PadView owner, Machine target) {
+		this.owner = owner;
+		this.machine = target;
+	}
+}

@@ -1,0 +1,46 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+
+/**
+ * On a hold event for the same slot, deactivates the machine and returns to sourceHandler.
+ */
+class PitchReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+    final PitchSlotHandler handler;
+
+    PitchReleaseTask(PitchSlotHandler hh, Object pe){
+        hh.super(pe);
+        handler = hh;
+    }
+
+
+
+    @Override
+    public StateMachine<Object, PadEvent>.EventState nextState() {
+        return handler.owner.sourceHandler;
+    }
+
+    @Override
+    public void onEvent(Object e) {
+        releaseSlot((PadEvent) e);
+    }
+
+    @Override
+    public boolean matches(Object obj) {
+        return isSameSlot((PadEvent) obj);
+    }
+
+    //actions
+
+    public boolean isSameSlot(PadEvent pe){
+        return pe.getSlot() == handler.owner.lastSlotId;
+    }
+
+    public void releaseSlot(PadEvent pe){
+
+        // The level and any pitch or effect value already sent are left as they are.
+        handler.owner.machine.active = false;
+
+    }
+
+};

@@ -1,0 +1,25 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
+
+/**
+ * Active state while a finger is down; release events update pitch and hold events end control.
+ */
+class PitchSlotHandler extends StateMachine<Object, PadEvent>.EventState{
+    final PitchController owner;
+
+    PitchSlotHandler(PitchController oo){
+        oo.super();
+        owner = oo;
+    }
+
+    // listeners
+    Listener updateTask = new PitchUpdateTask(this, PadReleaseEvent.class);
+    /**
+     * Registered for PadHoldEvent despite the release name.
+     */
+    Listener releaseTask = new PitchReleaseTask(this, PadHoldEvent.class);
+
+}

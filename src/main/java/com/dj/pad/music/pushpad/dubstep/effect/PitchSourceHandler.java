@@ -1,0 +1,20 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
+
+/**
+ * Waiting state of PitchController; it reacts only to pad presses.
+ */
+class PitchSourceHandler extends StateMachine<Object, PadEvent>.EventState{
+    final PitchController owner;
+
+    PitchSourceHandler(PitchController oo){
+        oo.super();
+        owner = oo;
+    }
+
+    // listeners
+    Listener sourceTask = new PitchSourceTask(this, PadPressEvent.class);
+
+}

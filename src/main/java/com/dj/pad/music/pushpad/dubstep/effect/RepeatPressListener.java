@@ -1,0 +1,68 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+
+/**
+ * Handles a press on the repeat controller's machine: stops its sound and steps repeatCount.
+ */
+class RepeatPressListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+	
+	final RepeatPressState state;
+
+	RepeatPressListener(RepeatPressState state, Object type) {
+		state.super(type);
+		this.state = state;
+	}
+
+	@Override
+	public StateMachine<Object, PadEvent>.EventState nextState() {
+		return state.controller.releaseState;
+	}
+	
+	@Override
+	public void onEvent(Object event) {
+		press((PadEvent)event);
+	}
+	
+	public boolean accepts(PadEvent event) {
+		if (event.getTarget() == state.controller.machine) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Stops the current sound first so the repeat does not overlap with sound still playing.
+	 */
+	public void press(PadEvent event) {
+		
+		state.controller.owner.getSoundManager().stopSound(state.controller.machine.media.getSoundKey());
+		
+		if (state.controller.machine.media.getPlayer() != null) {
+			state.controller.machine.media.setVolume(100);
+		}
+		state.controller.machine.playing = false;
+		
+		boolean up = false;
+		
+		// Counts up to 10, and the next press after that wraps to 0, for example 9 becomes 10,
+		// then 10 becomes 0.
+		if (state.controller.machine.repeatCount < 10) {
+			state.controller.machine.repeatCount++;
+			
+			up = true;
+		}
+		
+		if (state.controller.machine.repeatCount == 10 && !up) {
+			state.controller.machine.repeatCount = 0;
+		}
+		
+		state.controller.machine.held = true;
+		state.controller.lastSlot = event.getSlot();
+	}
+
+	@Override
+	public boolean matches(Object event) {
+		return accepts((PadEvent)event);
+	}
+}

@@ -1,0 +1,21 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
+
+/**
+ * Waiting state of FxSelector; it reacts only to pad presses.
+ */
+class SourceHandler extends StateMachine<Object, PadEvent>.EventState{
+    final FxSelector owner;
+
+    SourceHandler(FxSelector oo){
+        // Qualified super call binds this state to the owner's StateMachine instance.
+        oo.super();
+        owner = oo;
+    }
+
+    // listeners
+    Listener sourceTask = new SourceTask(this, PadPressEvent.class);
+
+}

@@ -1,0 +1,20 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
+
+/**
+ * Waiting-for-release state of the step controller; its listener reacts to PadHoldEvent.
+ */
+class StepReleaseState extends StateMachine<Object, PadEvent>.EventState {
+	
+	final PadStepController controller;
+	
+	StateMachine<Object, PadEvent>.EventState.Listener listener = new StepReleaseListener(this, PadHoldEvent.class);
+	
+	StepReleaseState(PadStepController controller) {
+		controller.super();
+		this.controller = controller;
+	}
+
+}

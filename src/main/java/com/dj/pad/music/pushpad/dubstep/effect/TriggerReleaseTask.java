@@ -1,0 +1,47 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+
+/**
+ * On a hold event for the same slot, deactivates the source, toggles the pad menu and returns to
+ * sourceHandler.
+ */
+class TriggerReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+    final TriggerSlotHandler handler;
+
+    TriggerReleaseTask(TriggerSlotHandler hh, Object pe){
+        hh.super(pe);
+        handler = hh;
+    }
+
+
+
+    @Override
+    public StateMachine<Object, PadEvent>.EventState nextState() {
+        return handler.owner.sourceHandler;
+    }
+
+    @Override
+    public void onEvent(Object e) {
+        releaseEffect((PadEvent) e);
+    }
+
+    @Override
+    public boolean matches(Object obj) {
+        return isSameSlot((PadEvent) obj);
+    }
+
+    //actions
+
+    public boolean isSameSlot(PadEvent pe){
+        return pe.getSlot() == handler.owner.lastSlotId;
+    }
+
+    public void releaseEffect(PadEvent pe){
+
+        handler.owner.source.active = false;
+        handler.owner.pad.toggleMenu();
+
+    }
+
+};

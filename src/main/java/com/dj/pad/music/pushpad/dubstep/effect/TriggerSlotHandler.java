@@ -1,0 +1,25 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
+
+/**
+ * Active state of EffectTrigger; release events update the stored point, hold events end it.
+ */
+class TriggerSlotHandler extends StateMachine<Object, PadEvent>.EventState{
+    final EffectTrigger owner;
+
+    TriggerSlotHandler(EffectTrigger oo){
+        oo.super();
+        owner = oo;
+    }
+
+    // listeners
+    Listener updateTask = new TriggerUpdateTask(this, PadReleaseEvent.class);
+    /**
+     * Registered for PadHoldEvent despite the release name.
+     */
+    Listener releaseTask = new TriggerReleaseTask(this, PadHoldEvent.class);
+
+}

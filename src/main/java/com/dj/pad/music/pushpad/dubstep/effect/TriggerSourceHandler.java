@@ -1,0 +1,20 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
+
+/**
+ * Waiting state of EffectTrigger; it reacts only to pad presses.
+ */
+class TriggerSourceHandler extends StateMachine<Object, PadEvent>.EventState{
+    final EffectTrigger owner;
+
+    TriggerSourceHandler(EffectTrigger oo){
+        oo.super();
+        owner = oo;
+    }
+
+    // listeners
+    Listener sourceTask = new TriggerSourceTask(this, PadPressEvent.class);
+
+}

@@ -1,0 +1,19 @@
+package com.dj.pad.music.pushpad.dubstep.effect;
+
+import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
+
+class UpListener extends StateMachine<Object, PadEvent>.EventState {
+
+	UpListener(PadController session) {
+		session.super();
+		this.controller = session;
+	}
+
+	final PadController controller;
+
+	/**
+	 * Only PadHoldEvent instances are passed as the filter for the up state.
+	 */
+	StateMachine<Object, PadEvent>.EventState.Listener handler = new UpTask(this, PadHoldEvent.class);
+}
