@@ -12,7 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.u;
 
-import com.dj.pad.music.pushpad.dubstep.activity.Page1;
+import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
 import com.dj.pad.music.pushpad.dubstep.utilities.AppUtils;
 import com.dj.pad.music.pushpad.dubstep.utilities.Prefs;
 
@@ -79,11 +79,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
             // sets the landing page when hitting the notification
-            Intent resultIntent = new Intent(context, Page1.class);
-            // The back stack places Page1 under the launched Page1, so pressing back from the
+            Intent resultIntent = new Intent(context, MTCursor.class);
+            // The back stack places MTCursor under the launched MTCursor, so pressing back from the
             // notification lands inside the app.
             android.support.v4.app.ae stackBuilder = android.support.v4.app.ae.a(context);
-            stackBuilder.a(Page1.class);
+            stackBuilder.a(MTCursor.class);
             stackBuilder.a(resultIntent);
 
             String contentText = context.getResources().getString(R.string.notif_text);

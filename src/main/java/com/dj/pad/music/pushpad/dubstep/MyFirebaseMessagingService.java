@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.support.v4.app.u;
 import android.util.Log;
 
-import com.dj.pad.music.pushpad.dubstep.activity.Page1;
+import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Mirrors the daily alarm notification but launches Page1 directly with no back stack and no
+     * Mirrors the daily alarm notification but launches MTCursor directly with no back stack and no
      * once-a-day check.
      */
     private void showNotification(String contentText) {
@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // sets the landing page when hitting the notification
-        Intent intent = new Intent(this, Page1.class);
+        Intent intent = new Intent(this, MTCursor.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // FLAG_ONE_SHOT lets the pending intent fire only once; a second tap on the same

@@ -24,7 +24,7 @@ import com.dj.pad.music.pushpad.dubstep.utilities.AppUtils;
 import com.dj.pad.music.pushpad.dubstep.utilities.Prefs;
 
 /**
- * Splash screen: once privacy is accepted it goes on to Page1 after a short delay; until then it
+ * Splash screen: once privacy is accepted it goes on to MTCursor after a short delay; until then it
  * shows the privacy screens.
  */
 public class Page0 extends AppCompatActivity {
@@ -47,7 +47,7 @@ public class Page0 extends AppCompatActivity {
         // This reads the flag stored at setup, not the checkbox, so a tick made during the delay
         // does not trigger advancing.
         if (privacyChecked) {
-          Intent intent = new Intent(Page0.this, Page1.class);
+          Intent intent = new Intent(Page0.this, MTCursor.class);
           Page0.this.finish();
           Page0.this.startActivity(intent);
         } else {
@@ -99,9 +99,9 @@ public class Page0 extends AppCompatActivity {
 	}
 
   public void proceed() {
-    // Cancels the pending splash task so it cannot start Page1 a second time.
+    // Cancels the pending splash task so it cannot start MTCursor a second time.
     handler.removeCallbacksAndMessages(null);
-    Intent intent = new Intent(Page0.this, Page1.class);
+    Intent intent = new Intent(Page0.this, MTCursor.class);
     Page0.this.finish();
     Page0.this.startActivity(intent);
   }

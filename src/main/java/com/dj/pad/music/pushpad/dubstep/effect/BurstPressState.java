@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting-for-press state of the burst controller; its listener reacts to PadPressEvent.
  */
-class BurstPressState extends StateMachine<Object, PadEvent>.EventState {
+class BurstPressState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadBurstController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new BurstPressListener(this, PadPressEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new BurstPressListener(this, PadPressEvent.class);
 	
 	BurstPressState(PadBurstController controller) {
 		// The enclosing controller is given explicitly because the state is an inner class.

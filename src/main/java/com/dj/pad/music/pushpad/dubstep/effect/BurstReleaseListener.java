@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * Ends a burst press and returns the controller to its press state.
  */
-class BurstReleaseListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+class BurstReleaseListener extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 	
 	final BurstReleaseState state;
 
@@ -15,7 +15,7 @@ class BurstReleaseListener extends StateMachine<Object, PadEvent>.EventState.Lis
 	}
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		return state.controller.pressState;
 	}
 	

@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
 /**
  * Waiting-for-release state of the burst controller; its listener reacts to PadHoldEvent.
  */
-class BurstReleaseState extends StateMachine<Object, PadEvent>.EventState {
+class BurstReleaseState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadBurstController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new BurstReleaseListener(this, PadHoldEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new BurstReleaseListener(this, PadHoldEvent.class);
 	
 	BurstReleaseState(PadBurstController controller) {
 		controller.super();

@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
  * Handles a press on the cycle controller's machine, advances pressStep, then hands over to the
  * release state.
  */
-class CyclePressListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+class CyclePressListener extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 	
 	final CyclePressState state;
 
@@ -16,7 +16,7 @@ class CyclePressListener extends StateMachine<Object, PadEvent>.EventState.Liste
 	}
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		return state.controller.releaseState;
 	}
 
@@ -30,7 +30,7 @@ class CyclePressListener extends StateMachine<Object, PadEvent>.EventState.Liste
 	 * zero.
 	 */
 	public boolean accepts(PadEvent event) {
-		if (event.getTarget() == state.controller.machine && state.controller.machine.triggerCount > 0) {
+		if (event.getTarget() == state.controller.machine && state.controller.machine.pressCount > 0) {
 			return true;
 		}
 		return false;

@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting-for-press state of the cycle controller; its listener reacts to PadPressEvent.
  */
-class CyclePressState extends StateMachine<Object, PadEvent>.EventState {
+class CyclePressState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadCycleController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new CyclePressListener(this, PadPressEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new CyclePressListener(this, PadPressEvent.class);
 	
 	CyclePressState(PadCycleController controller) {
 		// The state is an inner class of the controller, so the enclosing instance is given

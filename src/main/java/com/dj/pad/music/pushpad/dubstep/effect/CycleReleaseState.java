@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
 /**
  * Waiting-for-release state of the cycle controller; its listener reacts to PadHoldEvent.
  */
-class CycleReleaseState extends StateMachine<Object, PadEvent>.EventState {
+class CycleReleaseState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadCycleController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new CycleReleaseListener(this, PadHoldEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new CycleReleaseListener(this, PadHoldEvent.class);
 	
 	CycleReleaseState(PadCycleController controller) {
 		controller.super();

@@ -2,7 +2,7 @@ package com.dj.pad.music.pushpad.dubstep.effect;
 
 import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 
-class DownTask extends StateMachine<Object, PadEvent>.EventState.Listener {
+class DownTask extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 
 	DownTask(DownListener state, Object filter) {
 		state.super(filter);
@@ -12,7 +12,7 @@ class DownTask extends StateMachine<Object, PadEvent>.EventState.Listener {
 	final DownListener downListener;
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		// After a press is handled the machine moves to waiting for release.
 		return downListener.controller.upObserver;
 	}
@@ -33,7 +33,7 @@ class DownTask extends StateMachine<Object, PadEvent>.EventState.Listener {
 		// Accepts only events aimed at this controller's machine that still have at least one
 		// touch.
 		if (event.getTarget() == downListener.controller.machine) {
-			if (downListener.controller.machine.touchCount > 0)
+			if (downListener.controller.machine.pressCount > 0)
 				return true;
 
 		}
@@ -53,11 +53,11 @@ class DownTask extends StateMachine<Object, PadEvent>.EventState.Listener {
 				|| downListener.controller.machine.mode == 3
 				|| downListener.controller.machine.mode == 4) {
 			downListener.controller.padManager
-					.recordOn(downListener.controller.machine);
-			downListener.controller.machine.pressed = true;
+					.recordPressed(downListener.controller.machine);
+			downListener.controller.machine.held = true;
 			downListener.controller.machine.active = true;
 			downListener.controller.padManager
-					.syncLinkedMachines(downListener.controller.machine);
+					.stopGroupedMachines(downListener.controller.machine);
 			downListener.controller.machine.setPlaying(false);
 		}
 	}

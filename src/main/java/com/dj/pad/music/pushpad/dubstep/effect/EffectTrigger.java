@@ -27,8 +27,8 @@ public class EffectTrigger extends PadStateHolder{
 	Point currentEvent = null;
 
 
-    public StateMachine<Object, PadEvent>.EventState sourceHandler;
-    public StateMachine<Object, PadEvent>.EventState slotHandler;
+    public EventDispatcher<Object, PadEvent>.EventState sourceHandler;
+    public EventDispatcher<Object, PadEvent>.EventState slotHandler;
 
 
 

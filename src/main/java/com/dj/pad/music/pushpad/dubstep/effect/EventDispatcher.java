@@ -79,10 +79,10 @@ public class EventDispatcher<EventType, Event> {
 				return currentState;
 			}
 
-			protected void onEvent(Event event) {
+			protected void onEvent(Object event) {
 			}
 
-			protected boolean matches(Event event) {
+			protected boolean matches(Object event) {
 				return true;
 			}
 		}

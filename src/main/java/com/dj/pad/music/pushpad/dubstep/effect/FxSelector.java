@@ -28,8 +28,8 @@ public class FxSelector extends PadStateHolder{
    long lastSlotId = -1;
 
 
-    public StateMachine<Object, PadEvent>.EventState sourceHandler;
-    public StateMachine<Object, PadEvent>.EventState slotHandler;
+    public EventDispatcher<Object, PadEvent>.EventState sourceHandler;
+    public EventDispatcher<Object, PadEvent>.EventState slotHandler;
 
 
 

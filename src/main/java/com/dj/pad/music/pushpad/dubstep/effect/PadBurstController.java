@@ -14,9 +14,9 @@ public class PadBurstController extends PadStateHolder {
 	 */
 	long lastSlot = -1;
 	
-	public StateMachine<Object, PadEvent>.EventState pressState = new BurstPressState(this);
+	public EventDispatcher<Object, PadEvent>.EventState pressState = new BurstPressState(this);
 	
-	public StateMachine<Object, PadEvent>.EventState releaseState = new BurstReleaseState(this);
+	public EventDispatcher<Object, PadEvent>.EventState releaseState = new BurstReleaseState(this);
 	
 	PadView owner;
 	

@@ -24,8 +24,8 @@ public class PadController extends PadStateHolder {
 	Point pressPoint = null;
 	Point releasePoint = null;
 
-	public StateMachine<Object, PadEvent>.EventState downObserver = new DownListener(this);
-	public StateMachine<Object, PadEvent>.EventState upObserver = new UpListener(this);
+	public EventDispatcher<Object, PadEvent>.EventState downObserver = new DownListener(this);
+	public EventDispatcher<Object, PadEvent>.EventState upObserver = new UpListener(this);
 
 	public PadController(PadView padManager, MTCursor cursor, Machine machine) {
 		this.cursor = cursor;

@@ -15,9 +15,9 @@ public class PadCycleController extends PadStateHolder {
 	 */
 	long lastSlot = -1;
 
-	public StateMachine<Object, PadEvent>.EventState pressState = new CyclePressState(this);
+	public EventDispatcher<Object, PadEvent>.EventState pressState = new CyclePressState(this);
 	
-	public StateMachine<Object, PadEvent>.EventState releaseState = new CycleReleaseState(this);
+	public EventDispatcher<Object, PadEvent>.EventState releaseState = new CycleReleaseState(this);
 	
 	PadView owner;
 	

@@ -57,8 +57,8 @@ public class PadDeleteScheduler extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(PadEvent event) {
-                onPress(event);
+            public void onEvent(Object event) {
+                onPress((PadEvent) event);
             }
 
             public boolean isTargetMachine(PadEvent event) {
@@ -76,8 +76,8 @@ public class PadDeleteScheduler extends PadStateHolder {
             }
 
             @Override
-            public boolean matches(PadEvent event) {
-                return isTargetMachine(event);
+            public boolean matches(Object event) {
+                return isTargetMachine((PadEvent) event);
             }
         };
     };
@@ -90,8 +90,8 @@ public class PadDeleteScheduler extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(PadEvent event) {
-                onHold(event);
+            public void onEvent(Object event) {
+                onHold((PadEvent) event);
             }
 
             public boolean isSlotMatch(PadEvent event) {
@@ -106,8 +106,8 @@ public class PadDeleteScheduler extends PadStateHolder {
             }
 
             @Override
-            public boolean matches(PadEvent event) {
-                return isSlotMatch(event);
+            public boolean matches(Object event) {
+                return isSlotMatch((PadEvent) event);
             }
         };
     };

@@ -14,9 +14,9 @@ public class PadRepeatController extends PadStateHolder {
 	 */
 	long lastSlot = -1;
 	
-	public StateMachine<Object, PadEvent>.EventState pressState = new RepeatPressState(this);
+	public EventDispatcher<Object, PadEvent>.EventState pressState = new RepeatPressState(this);
 	
-	public StateMachine<Object, PadEvent>.EventState releaseState = new RepeatReleaseState(this);
+	public EventDispatcher<Object, PadEvent>.EventState releaseState = new RepeatReleaseState(this);
 	
 	PadView owner;
 	

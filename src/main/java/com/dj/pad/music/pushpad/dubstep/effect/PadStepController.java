@@ -14,9 +14,9 @@ public class PadStepController extends PadStateHolder {
 	 */
 	long lastSlot = -1;
 	
-	public StateMachine<Object, PadEvent>.EventState pressState = new StepPressState(this);
+	public EventDispatcher<Object, PadEvent>.EventState pressState = new StepPressState(this);
 	
-	public StateMachine<Object, PadEvent>.EventState releaseState = new StepReleaseState(this);
+	public EventDispatcher<Object, PadEvent>.EventState releaseState = new StepReleaseState(this);
 	
 	PadView owner;
 	

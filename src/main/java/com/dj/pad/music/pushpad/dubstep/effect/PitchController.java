@@ -28,7 +28,7 @@ public class PitchController extends PadStateHolder{
 	Float computePitch(Point p, float pp){
 		// Divides position by size, e.g. 30 over 120 gives 0.25; a size of zero gives infinity or
 		// NaN, not an exception.
-		return p.position/pp;
+		return p.x/pp;
 	}
 
 	//signal cursor with controlling event
@@ -49,8 +49,8 @@ public class PitchController extends PadStateHolder{
    long lastSlotId = -1;
 
 
-    public StateMachine<Object, PadEvent>.EventState sourceHandler;
-    public StateMachine<Object, PadEvent>.EventState slotHandler;
+    public EventDispatcher<Object, PadEvent>.EventState sourceHandler;
+    public EventDispatcher<Object, PadEvent>.EventState slotHandler;
 
 
 

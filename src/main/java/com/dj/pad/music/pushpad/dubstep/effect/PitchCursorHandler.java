@@ -32,32 +32,40 @@ public PitchCursorHandler (PadView owner, MTCursor cursor, Machine machine) {
     public EventState downHandler = new EventState() {
         Listener listener = new Listener(PadPressEvent.class) {
             @Override
+            public void onEvent(Object event) {
+                process((PadEvent) event);
+            }
+
+            @Override
+            public boolean matches(Object event) {
+                return matches((PadEvent) event);
+            }
+
+            @Override
             public EventState nextState() {
                 return upHandler;
             }
 
-            @Override
             public boolean matches(PadEvent event) {
                 return event.getTarget() == machine && machine.pressCount > 0;
             }
 
-            @Override
             public void process(PadEvent event) {
                 // With effects on and effect mode 2, pitch moves in semitones from -12 to 12:
                 // after 12 comes 13, which wraps to -12.
-                if (cursor.fxActivated && machine.effectMode == 2) {
-                    machine.sound.setPitch(machine.sound.getPitch()+1);
-                    if (machine.sound.getPitch() > 12f) machine.sound.setPitch(-12f);
+                if (cursor.fxActivated && machine.mediaState == 2) {
+                    machine.track.setPitch(machine.track.getPitch()+1);
+                    if (machine.track.getPitch() > 12f) machine.track.setPitch(-12f);
                     // The note index is taken modulo 28 and reduced by one, so index 0 gives -1
                     // and index 29 gives 0.
-                    cursor.audioPlayer.setMusicPitch((int)machine.sound.getPitch(), ((int)machine.noteIndex%28) - 1);
+                    cursor.audioPlayer.setMusicPitch((int)machine.track.getPitch(), ((int)machine.getSlot()%28) - 1);
                     machine.refresh(false);
                 } else {
                     // Without a player, pitch is treated as a rate from 0.1 to 2 in steps of 0.1;
                     // once it passes 2 it wraps back to 0.1.
-                    if (machine.sound.getPlayer() == null) {
-                        machine.sound.setPitch(machine.sound.getPitch()+0.1f);
-                        if (machine.sound.getPitch() > 2f) machine.sound.setPitch(0.1f);
+                    if (machine.track.getPlayer() == null) {
+                        machine.track.setPitch(machine.track.getPitch()+0.1f);
+                        if (machine.track.getPitch() > 2f) machine.track.setPitch(0.1f);
                         machine.refresh(false);
                     }
                 }
@@ -76,17 +84,25 @@ public PitchCursorHandler (PadView owner, MTCursor cursor, Machine machine) {
     public EventState upHandler = new EventState() {
         Listener listener = new Listener(PadHoldEvent.class) {
             @Override
+            public void onEvent(Object event) {
+                process((PadEvent) event);
+            }
+
+            @Override
+            public boolean matches(Object event) {
+                return matches((PadEvent) event);
+            }
+
+            @Override
             public EventState nextState() {
                 return downHandler;
             }
 
-            @Override
             public boolean matches(PadEvent event) {
                 // Only the touch that pressed the pad can release it.
                 return event.getSlot() == lastTouchId;
             }
 
-            @Override
             public void process(PadEvent event) {
                 machine.playing = false;
             }

@@ -31,16 +31,24 @@ public PitchHandler (PadView owner, Machine machine) {
 public EventState downHandler = new EventState() {
     Listener listener = new Listener(PadPressEvent.class) {
         @Override
+        public void onEvent(Object event) {
+            process((PadEvent) event);
+        }
+
+        @Override
+        public boolean matches(Object event) {
+            return matches((PadEvent) event);
+        }
+
+        @Override
         public EventState nextState() {
             return upHandler;
         }
 
-        @Override
         public boolean matches(PadEvent event) {
             return event.getTarget() == machine;
         }
 
-        @Override
         public void process(PadEvent event) {
             // A cue scheduler with no press count stops and drops looping; any other machine is
             // halted instead.
@@ -48,7 +56,7 @@ public EventState downHandler = new EventState() {
                 ((CueScheduler) machine).looping = false;
                 ((CueScheduler) machine).stop();
             } else {
-                machine.halt();
+                machine.stopPlayback();
             }
             machine.triggered = false;
 
@@ -89,18 +97,26 @@ public EventState downHandler = new EventState() {
 public EventState upHandler = new EventState() {
     Listener listener = new Listener(PadHoldEvent.class) {
         @Override
+        public void onEvent(Object event) {
+            process((PadEvent) event);
+        }
+
+        @Override
+        public boolean matches(Object event) {
+            return matches((PadEvent) event);
+        }
+
+        @Override
         public EventState nextState() {
             return downHandler;
         }
 
-        @Override
         public boolean matches(PadEvent event) {
             // Matches on slot alone, so a hold from the same slot counts even if it targets
             // another machine.
             return event.getSlot() == lastTouchId;
         }
 
-        @Override
         public void process(PadEvent event) {
             machine.playing = false;
             // State is saved only when the touch ends, not on each press.

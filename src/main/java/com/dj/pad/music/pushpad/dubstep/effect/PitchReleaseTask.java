@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * On a hold event for the same slot, deactivates the machine and returns to sourceHandler.
  */
-class PitchReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class PitchReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSlotHandler handler;
 
     PitchReleaseTask(PitchSlotHandler hh, Object pe){
@@ -16,7 +16,7 @@ class PitchReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listene
 
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.sourceHandler;
     }
 

@@ -7,7 +7,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 /**
  * Active state while a finger is down; release events update pitch and hold events end control.
  */
-class PitchSlotHandler extends StateMachine<Object, PadEvent>.EventState{
+class PitchSlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final PitchController owner;
 
     PitchSlotHandler(PitchController oo){

@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting state of PitchController; it reacts only to pad presses.
  */
-class PitchSourceHandler extends StateMachine<Object, PadEvent>.EventState{
+class PitchSourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final PitchController owner;
 
     PitchSourceHandler(PitchController oo){

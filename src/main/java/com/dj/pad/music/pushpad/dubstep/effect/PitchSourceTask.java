@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * A press on the controller's own machine sets the level at once and moves to slotHandler.
  */
-class PitchSourceTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class PitchSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSourceHandler handler;
 
     PitchSourceTask(PitchSourceHandler hh, Object pe){
@@ -14,7 +14,7 @@ class PitchSourceTask extends StateMachine<Object, PadEvent>.EventState.Listener
     }
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.slotHandler;
     }
 

@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * Repeats the press calculation on every matching release event without leaving slotHandler.
  */
-class PitchUpdateTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class PitchUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSlotHandler handler;
 
     PitchUpdateTask(PitchSlotHandler hh, Object pe){
@@ -16,7 +16,7 @@ class PitchUpdateTask extends StateMachine<Object, PadEvent>.EventState.Listener
 
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.slotHandler;
     }
 

@@ -45,10 +45,10 @@ public class PressReleaseHandler extends PadStateHolder {
 	            // treats 1 and 4 differently from 2 and 3.
 	            if(machine.mode == 1 || machine.mode == 2 || machine.mode == 3 
 	            		|| machine.mode == 4){
-	            	controller.addRecordedOn(machine);
+	            	controller.addMemoryPress(machine);
 	            	machine.active=true;
 	            	machine.held = true;
-	            	controller.syncLinkedMachines(machine);
+	            	controller.stopGroupedMachines(machine);
 	            	machine.setPlaying(false);
 	            }
 	           
@@ -87,7 +87,7 @@ public class PressReleaseHandler extends PadStateHolder {
 	        public void onRelease(PadEvent event)
 	        {
 	            if(machine.mode == 1 || machine.mode == 4){
-	            	controller.addRecordedOff(machine);
+	            	controller.addMemoryRelease(machine);
 	            	machine.active=false;
 	            	machine.held = false;
 	            	machine.stopPlayback();
@@ -102,7 +102,7 @@ public class PressReleaseHandler extends PadStateHolder {
 	            	// playback only stops once the touch has moved more than twice the machine size
 	            	if (Point.distance(startPoint,endPoint) > machine.size * 2) {
 	            		machine.stopPlayback();
-	            		controller.addRecordedOff(machine);
+	            		controller.addMemoryRelease(machine);
 	            	}
 	            }
 	            

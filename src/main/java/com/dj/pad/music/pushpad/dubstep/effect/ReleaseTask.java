@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.model.FxSlotSettings;
 /**
  * Ends the gesture on a hold event for the same slot and returns to sourceHandler.
  */
-class ReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class ReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SlotHandler handler;
 
     ReleaseTask(SlotHandler hh, Object pe){
@@ -17,7 +17,7 @@ class ReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
 
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.sourceHandler;
     }
 

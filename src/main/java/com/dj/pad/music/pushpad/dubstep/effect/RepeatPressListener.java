@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * Handles a press on the repeat controller's machine: stops its sound and steps repeatCount.
  */
-class RepeatPressListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+class RepeatPressListener extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 	
 	final RepeatPressState state;
 
@@ -15,7 +15,7 @@ class RepeatPressListener extends StateMachine<Object, PadEvent>.EventState.List
 	}
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		return state.controller.releaseState;
 	}
 	
@@ -36,10 +36,10 @@ class RepeatPressListener extends StateMachine<Object, PadEvent>.EventState.List
 	 */
 	public void press(PadEvent event) {
 		
-		state.controller.owner.getSoundManager().stopSound(state.controller.machine.media.getSoundKey());
+		state.controller.owner.getSoundManager().stopSound(state.controller.machine.track.getSoundId());
 		
-		if (state.controller.machine.media.getPlayer() != null) {
-			state.controller.machine.media.setVolume(100);
+		if (state.controller.machine.track.getPlayer() != null) {
+			state.controller.machine.track.setVolume(100);
 		}
 		state.controller.machine.playing = false;
 		

@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting-for-press state of the repeat controller; its listener reacts to PadPressEvent.
  */
-class RepeatPressState extends StateMachine<Object, PadEvent>.EventState {
+class RepeatPressState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadRepeatController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new RepeatPressListener(this, PadPressEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new RepeatPressListener(this, PadPressEvent.class);
 	
 	RepeatPressState(PadRepeatController controller) {
 		// The enclosing controller is given explicitly because the state is an inner class.

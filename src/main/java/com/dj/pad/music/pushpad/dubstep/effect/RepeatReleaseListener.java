@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * Ends a repeat press: clears held, stops the repeat and saves the machines.
  */
-class RepeatReleaseListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+class RepeatReleaseListener extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 	
 	final RepeatReleaseState state;
 
@@ -15,7 +15,7 @@ class RepeatReleaseListener extends StateMachine<Object, PadEvent>.EventState.Li
 	}
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		return state.controller.pressState;
 	}
 	

@@ -3,13 +3,13 @@ package com.dj.pad.music.pushpad.dubstep.effect;
 import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 import com.dj.pad.music.pushpad.dubstep.model.FxSlotSettings;
 import com.dj.pad.music.pushpad.dubstep.model.Point;
-import com.dj.pad.music.pushpad.dubstep.util.TouchHitUtils;
+import com.dj.pad.music.pushpad.dubstep.render.TouchHitUtils;
 
 /**
  * Handles release events on the pressed slot and stays in slotHandler, so repeated releases can
  * change the choice.
  */
-class SelectTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class SelectTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SlotHandler handler;
 
     SelectTask(SlotHandler hh, Object pe){
@@ -19,7 +19,7 @@ class SelectTask extends StateMachine<Object, PadEvent>.EventState.Listener{
 
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.slotHandler;
     }
 
@@ -47,44 +47,44 @@ class SelectTask extends StateMachine<Object, PadEvent>.EventState.Listener{
         // minus one, e.g. row 3 gives 2. A point outside every row leaves selectedFx unchanged.
         Point p = pe.getSource();
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 1)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 1)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 0;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 2)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 2)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 1;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 3)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 3)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 2;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 4)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 4)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 3;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 5)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 5)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 4;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 6)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 6)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 5;
             return;
         }
 
-        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.width,
-                handler.owner.pad.landscapeLayout.height, 0, 7)){
+        if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
+                handler.owner.pad.landscapeLayout.cellHeight, 0, 7)){
             ((FxSlotSettings)handler.owner.machine).selectedFx = 6;
             return;
         }

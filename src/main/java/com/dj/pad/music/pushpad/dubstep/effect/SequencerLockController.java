@@ -34,8 +34,8 @@ public class SequencerLockController extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(PadEvent event) {
-                onPress(event);
+            public void onEvent(Object event) {
+                onPress((PadEvent) event);
             }
 
             /**
@@ -51,16 +51,16 @@ public class SequencerLockController extends PadStateHolder {
                 controller.setLockSequencer(true);
 
                 // Guards against adding the same sequencer player twice to the activated list.
-                if (!controller.getListSequencerPlayersActivated().contains(machine.sequencerPlayer)) {
-                    controller.getListSequencerPlayersActivated().add(machine.sequencerPlayer);
+                if (!controller.getListSequencerPlayersActivated().contains(machine.getSlot())) {
+                    controller.getListSequencerPlayersActivated().add(machine.getSlot());
                 }
 
-                controller.setSelectMode(true, machine.sequencerPlayer);
+                controller.setSelectMode(true, machine.getSlot());
             }
 
             @Override
-            public boolean matches(PadEvent event) {
-                return isTargetMachine(event);
+            public boolean matches(Object event) {
+                return isTargetMachine((PadEvent) event);
             }
         };
     };
@@ -76,8 +76,8 @@ public class SequencerLockController extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(PadEvent event) {
-                onHold(event);
+            public void onEvent(Object event) {
+                onHold((PadEvent) event);
             }
 
             public boolean isSlotMatch(PadEvent event) {
@@ -89,8 +89,8 @@ public class SequencerLockController extends PadStateHolder {
             }
 
             @Override
-            public boolean matches(PadEvent event) {
-                return isSlotMatch(event);
+            public boolean matches(Object event) {
+                return isSlotMatch((PadEvent) event);
             }
         };
     };

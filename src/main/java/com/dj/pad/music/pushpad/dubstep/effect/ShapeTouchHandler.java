@@ -43,7 +43,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 
 				// Only a selected machine becomes the last pressed shape; otherwise the
 				// controller's last pressed shape is set to null.
-				if (machine.selected > 0) {
+				if (machine.selected) {
 					controller.setLastPressedShape(machine);
 				} else {
 					controller.setLastPressedShape(null);
@@ -54,7 +54,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 						|| machine.mode == 4) {
 					machine.active = true;
 				
-					controller.syncLinkedMachines(machine);
+					controller.stopGroupedMachines(machine);
 					// Machines with playMode 0 are cast to CueScheduler and looped, so every
 					// machine with playMode 0 must be a CueScheduler or the cast throws.
 					if (machine.playMode != 0) {
@@ -67,7 +67,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 					// mode 3 toggles the machine on each press
 					machine.active = !machine.active;
 					if (machine.active) {
-						controller.syncLinkedMachines(machine);
+						controller.stopGroupedMachines(machine);
 						if (machine.playMode != 0) {
 							machine.setPlaying(true);
 						} else {

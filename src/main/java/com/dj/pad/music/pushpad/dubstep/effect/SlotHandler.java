@@ -7,7 +7,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 /**
  * Active state after a press; release events choose an effect, hold events end the gesture.
  */
-class SlotHandler extends StateMachine<Object, PadEvent>.EventState{
+class SlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final FxSelector owner;
 
     SlotHandler(FxSelector oo){

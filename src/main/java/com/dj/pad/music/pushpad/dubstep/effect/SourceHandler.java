@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting state of FxSelector; it reacts only to pad presses.
  */
-class SourceHandler extends StateMachine<Object, PadEvent>.EventState{
+class SourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final FxSelector owner;
 
     SourceHandler(FxSelector oo){
-        // Qualified super call binds this state to the owner's StateMachine instance.
+        // Qualified super call binds this state to the owner's EventDispatcher instance.
         oo.super();
         owner = oo;
     }

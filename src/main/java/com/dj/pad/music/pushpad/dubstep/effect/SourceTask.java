@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
  * Fires on a press whose target is the owner's current machine and moves the selector to
  * slotHandler.
  */
-class SourceTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class SourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SourceHandler handler;
 
     SourceTask(SourceHandler hh, Object pe){
@@ -15,7 +15,7 @@ class SourceTask extends StateMachine<Object, PadEvent>.EventState.Listener{
     }
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.slotHandler;
     }
 

@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting-for-press state of the step controller; its listener reacts to PadPressEvent.
  */
-class StepPressState extends StateMachine<Object, PadEvent>.EventState {
+class StepPressState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadStepController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new StepPressListener(this, PadPressEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new StepPressListener(this, PadPressEvent.class);
 	
 	StepPressState(PadStepController controller) {
 		// The enclosing controller is given explicitly because the state is an inner class.

@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * Ends a step press: clears held, stops the step and saves the machines.
  */
-class StepReleaseListener extends StateMachine<Object, PadEvent>.EventState.Listener {
+class StepReleaseListener extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 	
 	final StepReleaseState state;
 
@@ -15,7 +15,7 @@ class StepReleaseListener extends StateMachine<Object, PadEvent>.EventState.List
 	}
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		return state.controller.pressState;
 	}
 	

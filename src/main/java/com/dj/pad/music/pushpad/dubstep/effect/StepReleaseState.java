@@ -6,11 +6,11 @@ import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
 /**
  * Waiting-for-release state of the step controller; its listener reacts to PadHoldEvent.
  */
-class StepReleaseState extends StateMachine<Object, PadEvent>.EventState {
+class StepReleaseState extends EventDispatcher<Object, PadEvent>.EventState {
 	
 	final PadStepController controller;
 	
-	StateMachine<Object, PadEvent>.EventState.Listener listener = new StepReleaseListener(this, PadHoldEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener listener = new StepReleaseListener(this, PadHoldEvent.class);
 	
 	StepReleaseState(PadStepController controller) {
 		controller.super();

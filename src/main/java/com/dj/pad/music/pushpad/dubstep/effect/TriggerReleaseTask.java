@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
  * On a hold event for the same slot, deactivates the source, toggles the pad menu and returns to
  * sourceHandler.
  */
-class TriggerReleaseTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class TriggerReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSlotHandler handler;
 
     TriggerReleaseTask(TriggerSlotHandler hh, Object pe){
@@ -17,7 +17,7 @@ class TriggerReleaseTask extends StateMachine<Object, PadEvent>.EventState.Liste
 
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.sourceHandler;
     }
 
@@ -40,7 +40,7 @@ class TriggerReleaseTask extends StateMachine<Object, PadEvent>.EventState.Liste
     public void releaseEffect(PadEvent pe){
 
         handler.owner.source.active = false;
-        handler.owner.pad.toggleMenu();
+        handler.owner.pad.toggleMenuFx();
 
     }
 

@@ -7,7 +7,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 /**
  * Active state of EffectTrigger; release events update the stored point, hold events end it.
  */
-class TriggerSlotHandler extends StateMachine<Object, PadEvent>.EventState{
+class TriggerSlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final EffectTrigger owner;
 
     TriggerSlotHandler(EffectTrigger oo){

@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 /**
  * Waiting state of EffectTrigger; it reacts only to pad presses.
  */
-class TriggerSourceHandler extends StateMachine<Object, PadEvent>.EventState{
+class TriggerSourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final EffectTrigger owner;
 
     TriggerSourceHandler(EffectTrigger oo){

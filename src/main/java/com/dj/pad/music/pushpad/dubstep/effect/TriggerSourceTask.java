@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 /**
  * A press on the trigger's own source records its point, slot and weight and moves to slotHandler.
  */
-class TriggerSourceTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class TriggerSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSourceHandler handler;
 
     TriggerSourceTask(TriggerSourceHandler hh, Object pe){
@@ -14,7 +14,7 @@ class TriggerSourceTask extends StateMachine<Object, PadEvent>.EventState.Listen
     }
 
     @Override
-    public StateMachine<Object, PadEvent>.EventState nextState() {
+    public EventDispatcher<Object, PadEvent>.EventState nextState() {
         return handler.owner.slotHandler;
     }
 

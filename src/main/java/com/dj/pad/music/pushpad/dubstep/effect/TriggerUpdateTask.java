@@ -6,7 +6,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Point;
 /**
  * With no nextState override here, the next state is whatever the base Listener supplies.
  */
-class TriggerUpdateTask extends StateMachine<Object, PadEvent>.EventState.Listener{
+class TriggerUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSlotHandler handler;
 
     TriggerUpdateTask(TriggerSlotHandler hh, Object pe){

@@ -3,7 +3,7 @@ package com.dj.pad.music.pushpad.dubstep.effect;
 import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
 
-class UpListener extends StateMachine<Object, PadEvent>.EventState {
+class UpListener extends EventDispatcher<Object, PadEvent>.EventState {
 
 	UpListener(PadController session) {
 		session.super();
@@ -15,5 +15,5 @@ class UpListener extends StateMachine<Object, PadEvent>.EventState {
 	/**
 	 * Only PadHoldEvent instances are passed as the filter for the up state.
 	 */
-	StateMachine<Object, PadEvent>.EventState.Listener handler = new UpTask(this, PadHoldEvent.class);
+	EventDispatcher<Object, PadEvent>.EventState.Listener handler = new UpTask(this, PadHoldEvent.class);
 }

@@ -3,7 +3,7 @@ package com.dj.pad.music.pushpad.dubstep.effect;
 import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 import com.dj.pad.music.pushpad.dubstep.model.Point;
 
-class UpTask extends StateMachine<Object, PadEvent>.EventState.Listener {
+class UpTask extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 
 	UpTask(UpListener state, Object filter) {
 		state.super(filter);
@@ -13,7 +13,7 @@ class UpTask extends StateMachine<Object, PadEvent>.EventState.Listener {
 	final UpListener upListener;
 
 	@Override
-	public StateMachine<Object, PadEvent>.EventState nextState() {
+	public EventDispatcher<Object, PadEvent>.EventState nextState() {
 		// After a release the machine returns to waiting for the next press.
 		return upListener.controller.downObserver;
 	}
@@ -42,26 +42,26 @@ class UpTask extends StateMachine<Object, PadEvent>.EventState.Listener {
 		if (upListener.controller.machine.mode == 1
 				|| upListener.controller.machine.mode == 4) {
 			upListener.controller.padManager
-					.recordOff(upListener.controller.machine);
-			upListener.controller.machine.pressed = false;
+					.recordReleased(upListener.controller.machine);
+			upListener.controller.machine.held = false;
 			upListener.controller.machine.active = false;
-			upListener.controller.machine.stop();
+			upListener.controller.machine.stopPlayback();
 		}
 
 		// modes 2 and 3 only stop when the release point is more than twice the radius away from the press point
 		if (upListener.controller.machine.mode == 2
 				|| upListener.controller.machine.mode == 3) {
-			upListener.controller.machine.pressed = false;
+			upListener.controller.machine.held = false;
 			upListener.controller.machine.active = false;
 			upListener.controller.releasePoint = event.getSource();
 			// Example: with radius 10, a release 25 away stops the machine, while one 15 away
 			// leaves it playing and still recording.
 			if (Point
 					.distance(upListener.controller.pressPoint,
-							upListener.controller.releasePoint) > 2 * upListener.controller.machine.radius) {
-				upListener.controller.machine.stop();
+							upListener.controller.releasePoint) > 2 * upListener.controller.machine.size) {
+				upListener.controller.machine.stopPlayback();
 				upListener.controller.padManager
-						.recordOff(upListener.controller.machine);
+						.recordReleased(upListener.controller.machine);
 			}
 		}
 

@@ -2,7 +2,7 @@ package com.dj.pad.music.pushpad.dubstep.effect;
 
 import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
-import com.dj.pad.music.pushpad.dubstep.events.PadMoveEvent;
+import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 import com.dj.pad.music.pushpad.dubstep.main.PadView;
 import com.dj.pad.music.pushpad.dubstep.model.Machine;
@@ -32,16 +32,24 @@ public VolumeHandler (PadView owner, Machine machine) {
 public EventState downHandler = new EventState() {
     Listener listener = new Listener(PadPressEvent.class) {
         @Override
+        public void onEvent(Object event) {
+            process((PadEvent) event);
+        }
+
+        @Override
+        public boolean matches(Object event) {
+            return matches((PadEvent) event);
+        }
+
+        @Override
         public EventState nextState() {
             return upHandler;
         }
 
-        @Override
         public boolean matches(PadEvent event) {
             return event.getTarget() == machine && machine.pressCount > 0;
         }
 
-        @Override
         public void process(PadEvent event) {
             // The target is already this machine because of matches, so this assignment does not
             // change it.
@@ -63,13 +71,21 @@ public EventState downHandler = new EventState() {
  *
  */
 public EventState upHandler = new EventState() {
-    Listener moveListener = new Listener(PadMoveEvent.class) {
+    Listener moveListener = new Listener(PadReleaseEvent.class) {
         @Override
+        public void onEvent(Object event) {
+            process((PadEvent) event);
+        }
+
+        @Override
+        public boolean matches(Object event) {
+            return matches((PadEvent) event);
+        }
+
         public boolean matches(PadEvent event) {
             return (event.getSlot() == lastTouchId);
         }
 
-        @Override
         public void process(PadEvent event) {
             Point p = event.getSource();
             // Each pixel of horizontal drag changes volume by 0.007, so a 100 pixel drag to the
@@ -82,13 +98,13 @@ public EventState upHandler = new EventState() {
             if (vol > 1f) vol = 1f;
             if (vol < 0f) vol = 0f;
             machine.volume = vol;
-            machine.sound.setVolumeLevel(vol);
+            machine.track.setVolumeLevel(vol);
             // A live player gets the new level at once; otherwise the sound is prepared so it
             // picks up the level.
-            if (machine.sound.getPlayer() != null) {
-                machine.sound.getPlayer().setVolume(vol, vol);
+            if (machine.track.getPlayer() != null) {
+                machine.track.getPlayer().setVolume(vol, vol);
             } else {
-                owner.getSoundManager().prepare(machine.sound);
+                owner.getSoundManager().prepare(machine.track);
             }
             // The reference point moves with the touch, so each move adds only its own step and
             // earlier movement is not applied again.
@@ -99,17 +115,25 @@ public EventState upHandler = new EventState() {
 
     Listener holdListener = new Listener(PadHoldEvent.class) {
         @Override
+        public void onEvent(Object event) {
+            process((PadEvent) event);
+        }
+
+        @Override
+        public boolean matches(Object event) {
+            return matches((PadEvent) event);
+        }
+
+        @Override
         public EventState nextState() {
             return downHandler;
         }
 
-        @Override
         public boolean matches(PadEvent event) {
             // Hold events from other touches are ignored.
             return (event.getSlot() == lastTouchId);
         }
 
-        @Override
         public void process(PadEvent event) {
             machine.playing = false;
             // Volume changes are saved only once the touch ends.

@@ -6,6 +6,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.batch.android.Batch;
 import com.batch.android.Config;
+import com.dj.pad.music.pushpad.dubstep.utilities.AlarmScheduler;
 
 /**
  * Application entry point; MultiDex must be installed in attachBaseContext, before any class from
@@ -29,6 +30,8 @@ public class MyApplication extends MultiDexApplication {
         // Push configuration is set once per process start, after the instance reference is
         // stored.
         Batch.setConfig(new Config("YOUR_BATCH_API_KEY"));
+        // The daily reminder, as BootReceiver sets it again after a reboot.
+        AlarmScheduler.scheduleAlarm(this, 20);
 
     }
 

@@ -34,7 +34,7 @@ import com.dj.pad.music.pushpad.dubstep.ColorPicker;
 import com.dj.pad.music.pushpad.dubstep.R;
 import com.dj.pad.music.pushpad.dubstep.ResourceIds;
 import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
-import com.dj.pad.music.pushpad.dubstep.activity.XP;
+import com.dj.pad.music.pushpad.dubstep.activity.BannerExample;
 import com.dj.pad.music.pushpad.dubstep.effect.EffectTrigger;
 import com.dj.pad.music.pushpad.dubstep.effect.FxSelector;
 import com.dj.pad.music.pushpad.dubstep.effect.MoveMachineHandler;
@@ -286,7 +286,7 @@ public class PadView extends View implements SensorEventListener {
                     if (MTCursor.sliderOpen) {
                         activity.toggleSlider();
                     }
-                    Intent intent = new Intent(activity, XP.class);
+                    Intent intent = new Intent(activity, BannerExample.class);
                     activity.startActivity(intent);
                 }
             }
@@ -349,7 +349,7 @@ public class PadView extends View implements SensorEventListener {
                 if (memoryOnList != null && !memoryOnList.isEmpty()) {
                     for (Machine memoryEvent : memoryOnList) {
                         stopGroupedMachines(memoryEvent);
-                        memoryEvent.setOn(false);
+                        memoryEvent.setPlaying(false);
                     }
                 }
 
@@ -389,7 +389,7 @@ public class PadView extends View implements SensorEventListener {
                     if (event != null && event.track != null && event.track.isActive()
                             && event.track.steps[sequencerStep]) {
                         event.queued = false;
-                        event.setOn(false);
+                        event.setPlaying(false);
                     }
                 }
             }
@@ -781,21 +781,21 @@ public class PadView extends View implements SensorEventListener {
         }
 
         for (FxSlotSettings panelEvent : this.panels) {
-            this.renderer.bitmap.save();
+            this.renderer.canvas.save();
 
             // Assign fill color to the hit-test shape
             this.renderer.assignColor(panelEvent, this.fillPaint);
             this.fillPaint.setARGB(255, panelEvent.red, panelEvent.green, panelEvent.blue);
-            panelEvent.drawShape(this.renderer.bitmap, this.fillPaint);
+            panelEvent.drawShape(this.renderer.canvas, this.fillPaint);
 
-            this.renderer.bitmap.restore();
+            this.renderer.canvas.restore();
 
             canvas.save();
             if (panelEvent == this.bottomPanel) {
                 panelEvent.drawPanel(canvas, this.strokePaint, this.landscapeLayout, this.accentColor);
             } else if (panelEvent == this.lowerPanel || panelEvent == this.upperPanel) {
                 panelEvent.drawPitchPanel(canvas, this.strokePaint, this.portraitLayout,
-                        Integer.valueOf(this.bottomPanel.index), this.accentColor);
+                        Integer.valueOf(this.bottomPanel.selectedFx), this.accentColor);
             }
             canvas.restore();
         }
@@ -865,7 +865,7 @@ public class PadView extends View implements SensorEventListener {
                 Machine pulseMachine = machinesBySlot.get(pulseIndex);
                 if (pulseMachine != null && pulseMachine.track != null) {
                     pulseMachine.queued = false;
-                    pulseMachine.setOn(false);
+                    pulseMachine.setPlaying(false);
                 }
                 pulseIndex++;
                 // Pulse slots run 1..84 and then wrap to 1. Empty slots are stepped over without
@@ -1327,14 +1327,14 @@ public class PadView extends View implements SensorEventListener {
         }
 
         for (Machine machine : this.machines) {
-            this.renderer.bitmap.save();
+            this.renderer.canvas.save();
 
             // Assign fill color to the hit-test shape
             this.renderer.assignColor(machine, this.fillPaint);
             this.fillPaint.setARGB(255, machine.red, machine.green, machine.blue);
-            machine.drawShape(this.renderer.bitmap, this.fillPaint);
+            machine.drawShape(this.renderer.canvas, this.fillPaint);
 
-            this.renderer.bitmap.restore();
+            this.renderer.canvas.restore();
 
             canvas.save();
             this.drawMachine(machine, canvas);
@@ -1695,6 +1695,16 @@ public class PadView extends View implements SensorEventListener {
         }
     }
 
+    /**
+     * Puts a machine of a loop cue back on the pads when a reload has taken it off; a machine
+     * that is on the pads already is left as it is.
+     */
+    public void addMachine(Machine machine) {
+        if (!this.machines.contains(machine)) {
+            this.attachEvent(machine, machine.getSlot(), machine.track);
+        }
+    }
+
     // Also maintains the list of media assigned to pad slots
     public synchronized void placeMedia(Machine machine, CueTrack track, Integer slot, Integer column, Float pitch,
             Integer type, Integer step, Integer variant, Integer extra, Integer place) {
@@ -1817,7 +1827,7 @@ public class PadView extends View implements SensorEventListener {
             recordStartNanos = System.nanoTime();
         }
         // Keys are nanoseconds since the first recorded press, which starts the clock.
-        recorder.pressedEvents.put(System.nanoTime() - recordStartNanos, machine);
+        recorder.startCues.put(System.nanoTime() - recordStartNanos, machine);
     }
 
     public void startTicker() {
@@ -1826,7 +1836,7 @@ public class PadView extends View implements SensorEventListener {
 
     public void recordReleased(Machine machine) {
         // Requires recordPressed to have run first, since recordStartNanos is unboxed here.
-        recorder.releasedEvents.put(System.nanoTime() - recordStartNanos, machine);
+        recorder.stopCues.put(System.nanoTime() - recordStartNanos, machine);
     }
 
     public void stopMemorySave() {
@@ -1944,7 +1954,7 @@ public class PadView extends View implements SensorEventListener {
         }
 
         for (CueScheduler player : recorderList) {
-            player.stopCues();
+            player.stop();
         }
     }
 
@@ -1959,7 +1969,7 @@ public class PadView extends View implements SensorEventListener {
         }
 
         for (CueScheduler player : recorderList) {
-            player.stopCues();
+            player.stop();
         }
     }
 
@@ -2018,7 +2028,7 @@ public class PadView extends View implements SensorEventListener {
             return;
         }
 
-        this.renderer.bitmap.drawARGB(255, this.bgRed, this.bgGreen, this.bgBlue);
+        this.renderer.canvas.drawARGB(255, this.bgRed, this.bgGreen, this.bgBlue);
         this.renderer.reset();
 
         // Draw black background

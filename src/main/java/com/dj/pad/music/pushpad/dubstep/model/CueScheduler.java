@@ -61,7 +61,7 @@ public class CueScheduler extends Machine {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     cursor.getPadEngine().addMachine(machine);  // add to pad engine
-                    machine.play(false);
+                    machine.setPlaying(false);
                 }
             }, delayMss);
         }
@@ -73,7 +73,7 @@ public class CueScheduler extends Machine {
             stopHandlers.add(handler); // store handler for removal (aka abort)
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    machine.halt();
+                    machine.stopPlayback();
                 }
             }, delayMss);
         }
@@ -101,7 +101,7 @@ public class CueScheduler extends Machine {
         // halt every machine of the start cues
         for (Map.Entry<Long, Machine> entry : startCues.entrySet()) {
             final Machine machine = entry.getValue();
-            machine.halt();
+            machine.stopPlayback();
         }
         // remove handlers to unschedule added or stopped machines and
         // prevent scheduler to start over again
