@@ -1057,6 +1057,9 @@ public class PadView extends View implements SensorEventListener {
         for (PadStateHolder event : this.panelEvents) {
             event.dispatch(PadPressEvent.class, ev);
         }
+        for (PadStateHolder event : this.baseEvents) {
+            event.dispatch(PadPressEvent.class, ev);
+        }
 
         PadEntry padEntry = new PadEntry();
         padEntry.touch = touch;
@@ -1259,6 +1262,9 @@ public class PadView extends View implements SensorEventListener {
             for (PadStateHolder event : this.panelEvents) {
                 event.dispatch(PadReleaseEvent.class, ev);
             }
+            for (PadStateHolder event : this.baseEvents) {
+                event.dispatch(PadReleaseEvent.class, ev);
+            }
 
             touchEntry.touch = touch;
         }
@@ -1305,6 +1311,9 @@ public class PadView extends View implements SensorEventListener {
         for (PadStateHolder event : this.panelEvents) {
             event.dispatch(PadHoldEvent.class, ev);
         }
+        for (PadStateHolder event : this.baseEvents) {
+            event.dispatch(PadHoldEvent.class, ev);
+        }
 
         this.touchesById.remove(Long.valueOf(pid));
         this.invalidate();
@@ -1326,6 +1335,10 @@ public class PadView extends View implements SensorEventListener {
             return;
         }
 
+        // The surface lies under the pads wherever it has moved, so a touch between them pans and
+        // pinches it.
+        this.renderer.assignColor(this.scroller, this.fillPaint);
+        this.renderer.canvas.drawPaint(this.fillPaint);
         for (Machine machine : this.machines) {
             this.renderer.canvas.save();
 
