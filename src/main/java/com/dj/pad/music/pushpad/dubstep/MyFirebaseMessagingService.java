@@ -113,10 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             JSONObject j = null;
             try {
                 // A missing "message" key gives null, which makes the JSONObject constructor throw
-                // and leaves the fallback text.
+                // a NullPointerException, caught below, and leaves the fallback text.
                 j = new JSONObject(remoteMessage.getData().get("message"));
                 contentText = j.getString("mymessage");
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
             }
 
