@@ -41,9 +41,9 @@ public class ShapeTouchHandler extends PadStateHolder {
 				}
 				pressTime = event.getSlot();
 
-				// Only a selected machine becomes the last pressed shape; otherwise the
+				// Only a pad built on a sample becomes the last pressed shape; otherwise the
 				// controller's last pressed shape is set to null.
-				if (machine.selected) {
+				if (machine.pressCount > 0) {
 					controller.setLastPressedShape(machine);
 				} else {
 					controller.setLastPressedShape(null);
