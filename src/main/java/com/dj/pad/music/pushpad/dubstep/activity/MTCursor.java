@@ -102,6 +102,8 @@ public class MTCursor extends AppCompatActivity {
             }
         });
         padView.reloadPads();
+        // the current training's schedule, which the training dialog loads on a new choice
+        padView.reloadTrainingSwitches();
         DialogHelper.checkRatePrompt(this, getResources());
     }
 

@@ -24,10 +24,10 @@ public class FxSlotSettings extends Machine {
         super(cursor, x, y, width, height, width, height, 0);
     }
 
-    /** Centres the shape on (x, y). */
+    /** Puts the shape's bottom-left corner on (x, y), as the corner trigger sits in the screen's corner. */
     public void moveTo(float x, float y) {
-        this.posX = x - width / 2;
-        this.posY = y - height / 2;
+        this.posX = x;
+        this.posY = y - height;
     }
 
     /** The fx player's effects 0..5, then off. */
