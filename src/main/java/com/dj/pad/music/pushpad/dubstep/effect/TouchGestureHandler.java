@@ -140,6 +140,7 @@ public class TouchGestureHandler extends PadStateHolder {
             public void handleEvent(PadEvent event) {
                 state.owner.surface = event.getTarget();
                 state.owner.firstPoint = event.getSource();
+                state.owner.thirdPoint = event.getSource();
                 state.owner.pointerId = event.getSlot();
                 state.owner.zoom = event.getWeight();
                 state.owner.angle = event.getSource().x;
