@@ -148,15 +148,24 @@ public class EditGridTest {
   }
 
   @Test
-  public void linkPausesAndResumesAllSequencerPlayers() {
+  public void linkPausesAndResumesAllSequencerPlayers() throws InterruptedException {
     MTCursor cursor = PadPlayTest.startFree();
     PadView view = cursor.getPadEngine();
     Machine pad = padInSlot(view, 3);
+    Machine doomed = padInSlot(view, 4);
 
     choose(view, 1, 4);
     tapPad(view, pad, 1);
+    choose(view, 1, 4);
+    tapPad(view, doomed, 1);
     assertTrue(view.getListSequencerPlayersActivated().contains(3));
 
+    // a deleted linked pad leaves the players, so pause and resume all go on with the rest
+    choose(view, 3, 1);
+    down(view, 0, centre(doomed));
+    Thread.sleep(1500);
+    PadScreenHost.idle(60);
+    up(view, 0, centre(doomed));
     choose(view, 2, 4);
     assertTrue(pad.track.isMuted());
     choose(view, 3, 4);

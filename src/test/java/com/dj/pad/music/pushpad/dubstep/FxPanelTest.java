@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 
 import com.dj.pad.music.pushpad.dubstep.activity.FxAudioPlayer;
@@ -46,6 +47,16 @@ public class FxPanelTest {
     slide(view, new float[] {column0, bar}, new float[] {column0, view.landscapeLayout.cellHeight * 7.5f});
     assertEquals(6, selector.selectedFx);
     assertEquals(false, player(cursor, "fxOn"));
+
+    // after FX OFF the value slider brings no effect back, until one is chosen again
+    Machine value = (Machine) PadScreenHost.field(view, "lowerPanel");
+    float[] half = {view.portraitLayout.width / 2f, value.getBounds().centerY()};
+    slide(view, half, half);
+    assertEquals(true, player(cursor, "fxOn"));
+    AudioEffect effect = (AudioEffect) ((Object[]) player(cursor, "effects"))[0];
+    assertTrue(effect == null || !effect.getEnabled());
+    slide(view, new float[] {column0, bar}, new float[] {column0, view.landscapeLayout.cellHeight * 3.5f});
+    assertTrue(((AudioEffect) ((Object[]) player(cursor, "effects"))[0]).getEnabled());
   }
 
   @Test

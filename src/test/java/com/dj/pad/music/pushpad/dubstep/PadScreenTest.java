@@ -114,6 +114,12 @@ public class PadScreenTest {
     PadScreenHost.down(view, 0, at);
     PadScreenHost.move(view, 0, new float[] {at[0] - 50, at[1]});
     PadScreenHost.up(view, 0, new float[] {at[0] - 50, at[1]});
+    // Save slot writes the edit back, not the strings of the last load
+    cursor.findViewById(R.id.buttonSaveSlot).performClick();
+    cursor.findViewById(R.id.tvFree).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    PadScreenHost.waitLoaded(view);
+    assertEquals(0.65f, padInSlot(view, 1).volume, 0.001f);
 
     cursor.findViewById(R.id.buttonRename).performClick();
     Dialog rename = ShadowDialog.getLatestDialog();

@@ -32,7 +32,7 @@ public class FxAudioPlayer {
     private final int[] semitones = new int[CHANNELS];
     /** Channels that onPlayPause(false) paused while they were playing. */
     private final boolean[] paused = new boolean[CHANNELS];
-    /** -1 while no effect has been selected. */
+    /** -1 while no effect has been selected, 6 after FX OFF. */
     private int selectedFx = -1;
     /** Effect amount 0..100, applied while fxOn. */
     private int fxValue = 50;
@@ -136,7 +136,7 @@ public class FxAudioPlayer {
         }
     }
 
-    /** Puts effect 0..5 on every channel in place of the previous one. */
+    /** Puts effect 0..5 on every channel in place of the previous one; 6 (FX OFF) puts none. */
     public void onFxSelect(int fx) {
         selectedFx = fx;
         for (int i = 0; i < CHANNELS; i++) {

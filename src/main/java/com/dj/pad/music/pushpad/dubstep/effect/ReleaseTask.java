@@ -43,11 +43,11 @@ class ReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
         handler.owner.machine.active = false;
 
         if(handler.owner.cursor.audioPlayer != null) {
-            // selectedFx 6, the last row, turns effects off; values 0 to 5 are sent as a
-            // selection.
+            // selectedFx 6, the last row, turns effects off and selects none, so the value
+            // slider brings none back; values 0 to 5 are sent as a selection.
             if(6 == ((FxSlotSettings)handler.owner.machine).selectedFx)
                 handler.owner.cursor.audioPlayer.onFxOff();
-            else handler.owner.cursor.audioPlayer.onFxSelect(((FxSlotSettings)handler.owner.machine).selectedFx);
+            handler.owner.cursor.audioPlayer.onFxSelect(((FxSlotSettings)handler.owner.machine).selectedFx);
         }
     }
 

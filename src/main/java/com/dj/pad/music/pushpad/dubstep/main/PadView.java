@@ -546,8 +546,9 @@ public class PadView extends View implements SensorEventListener {
     }
 
     /**
-     * Takes the pad out of every index: active handlers, pad list, handler map and slot map. It
-     * then persists the layout and clears the request, so the tick does not repeat it.
+     * Takes the pad out of every index: active handlers, pad list, handler map, slot map and
+     * sequencer players. It then persists the layout and clears the request, so the tick does not
+     * repeat it.
      */
     private void deleteSelectedMachine() {
         TouchHitUtils.releaseMediaKey(deleteMachineEvent, placedMediaKeys);
@@ -555,6 +556,7 @@ public class PadView extends View implements SensorEventListener {
         this.machines.remove(deleteMachineEvent.getMachine());
         this.eventsByMachine.remove(deleteMachineEvent.getMachine());
         this.machinesBySlot.remove(deleteMachineEvent.getMachine().getSlot());
+        this.sequencerPlayers.remove(deleteMachineEvent.getMachine().getSlot());
         saveMachines();
         this.deleteMachineEvent = null;
     }
@@ -2335,8 +2337,10 @@ public class PadView extends View implements SensorEventListener {
         }
     }
 
+    /** The kept strings follow what was stored, so saveSlot writes the edits back too. */
     public void saveMachines() {
         LearnLauncher.updateMachineList(getContext(), machines, currentFree);
+        loadSequenceStrings(LearnLauncher.MODE_FREE, currentFree);
     }
 
     class PadEntry {
