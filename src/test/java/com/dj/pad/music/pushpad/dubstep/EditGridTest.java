@@ -54,6 +54,14 @@ public class EditGridTest {
     }
   }
 
+  /** Holds the pad past the one-second delete press in delete mode. */
+  private static void holdToDelete(PadView view, Machine pad) throws InterruptedException {
+    down(view, 0, centre(pad));
+    Thread.sleep(1500);
+    PadScreenHost.idle(60);
+    up(view, 0, centre(pad));
+  }
+
   private static String saved(String key) {
     Context app = RuntimeEnvironment.getApplication();
     return Prefs.getString(app, key + "1", "");
@@ -139,10 +147,7 @@ public class EditGridTest {
     Thread.sleep(1200);
     PadScreenHost.idle(60);
     assertTrue(PadScreenHost.machines(view).contains(doomed));
-    down(view, 0, centre(doomed));
-    Thread.sleep(1500);
-    PadScreenHost.idle(60);
-    up(view, 0, centre(doomed));
+    holdToDelete(view, doomed);
     assertFalse(PadScreenHost.machines(view).contains(doomed));
     assertFalse(saved("PREF_MEDIA_ON_GRID").contains(doomed.track.getName()));
   }
@@ -162,10 +167,7 @@ public class EditGridTest {
 
     // a deleted linked pad leaves the players, so pause and resume all go on with the rest
     choose(view, 3, 1);
-    down(view, 0, centre(doomed));
-    Thread.sleep(1500);
-    PadScreenHost.idle(60);
-    up(view, 0, centre(doomed));
+    holdToDelete(view, doomed);
     choose(view, 2, 4);
     assertTrue(pad.track.isMuted());
     choose(view, 3, 4);
