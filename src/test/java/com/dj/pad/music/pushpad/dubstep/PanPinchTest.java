@@ -3,6 +3,7 @@ package com.dj.pad.music.pushpad.dubstep;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.centre;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.down;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.draw;
+import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.machines;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.move;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.padInSlot;
 import static com.dj.pad.music.pushpad.dubstep.PadScreenHost.tap;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 13: a drag on the surface between the pads pans all pads; two fingers there pinch-zoom them.
@@ -58,5 +60,26 @@ public class PanPinchTest {
     assertEquals(was.width() * 100 / 60, first.getBounds().width(), 0.01f);
     assertEquals(was.height() * 100 / 60, first.getBounds().height(), 0.01f);
     assertEquals(150 + (was.left - 50 - 150) * 100 / 60, first.getBounds().left, 0.01f);
+
+    // a finger drags the surface while free slot 1 loads; each sound takes 1 ms to open, so the
+    // drags overlap the loader's additions (a few loads, as the overlap is a matter of timing)
+    ShadowMediaPlayer.setMediaInfoProvider(source -> {
+      try {
+        Thread.sleep(1);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      return new ShadowMediaPlayer.MediaInfo(400, 0);
+    });
+    for (int load = 0; load < 10; load++) {
+      view.activateFree(1);
+      down(view, 0, new float[] {150, 330});
+      for (int i = 0; machines(view).size() < 32 && i < 100000; i++) {
+        move(view, 0, new float[] {150 + 40 * (i % 2 * 2 - 1), 330});
+      }
+      up(view, 0, new float[] {150, 330});
+      PadScreenHost.waitLoaded(view);
+    }
+    assertEquals(32, machines(view).size());
   }
 }

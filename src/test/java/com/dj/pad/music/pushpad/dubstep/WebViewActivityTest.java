@@ -57,6 +57,11 @@ public class WebViewActivityTest {
 
     assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://soundcloud.com/x"));
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+    // without the messaging app the link is taken and the page stays
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
+    assertFalse(activity.isFinishing());
   }
 
   @Test

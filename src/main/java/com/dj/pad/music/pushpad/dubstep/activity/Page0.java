@@ -114,6 +114,13 @@ public class Page0 extends AppCompatActivity {
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		this.setupScreens();
   }
+
+  @Override
+  protected void onDestroy() {
+    // A splash task still pending when the user leaves must not open the pads afterwards.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
   
   public void onFBButtonClicked(View view) {
     Intent fbIntent = new Intent(Intent.ACTION_VIEW);

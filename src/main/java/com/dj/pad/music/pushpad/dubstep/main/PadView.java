@@ -82,6 +82,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -171,11 +172,12 @@ public class PadView extends View implements SensorEventListener {
     private Map<Long, PadEntry> touchesById = new HashMap<Long, PadEntry>();
 
     /**
-     * Vectors, because the pad loader thread adds to these while the UI thread iterates them.
+     * The pad loader thread adds to machines and activeEvents while the UI thread iterates them, so
+     * those two are copy-on-write lists: an iteration walks a snapshot and never fails on an add.
      */
-    private Collection<Machine> machines = new Vector<Machine>();
+    private Collection<Machine> machines = new CopyOnWriteArrayList<Machine>();
     private Collection<FxSlotSettings> panels = new Vector<FxSlotSettings>();
-    private Collection<PadStateHolder> activeEvents = new Vector<PadStateHolder>();
+    private Collection<PadStateHolder> activeEvents = new CopyOnWriteArrayList<PadStateHolder>();
     public Collection<PadStateHolder> baseEvents = new Vector<PadStateHolder>();
     public Collection<PadStateHolder> panelEvents = new Vector<PadStateHolder>();
     private Collection<String> placedMediaKeys = new Vector<String>();
@@ -1211,16 +1213,16 @@ public class PadView extends View implements SensorEventListener {
                     cellY * portraitLayout.cellHeight + landscapeLayout.iconInsetY, null);
         } else if (this.gridPage == 4) {
             canvas.drawBitmap(gridBitmapE, cellX * portraitLayout.cellWidth + portraitLayout.iconInsetX,
-                    landscapeLayout.iconInsetY, null);
+                    cellY * portraitLayout.cellHeight + landscapeLayout.iconInsetY, null);
         } else if (this.gridPage == 5) {
             canvas.drawBitmap(gridBitmapF, cellX * portraitLayout.cellWidth + portraitLayout.iconInsetX,
-                    landscapeLayout.iconInsetY, null);
+                    cellY * portraitLayout.cellHeight + landscapeLayout.iconInsetY, null);
         } else if (this.gridPage == 6) {
             canvas.drawBitmap(gridBitmapG, cellX * portraitLayout.cellWidth + portraitLayout.iconInsetX,
-                    landscapeLayout.iconInsetY, null);
+                    cellY * portraitLayout.cellHeight + landscapeLayout.iconInsetY, null);
         } else if (this.gridPage == 7) {
             canvas.drawBitmap(gridBitmapH, cellX * portraitLayout.cellWidth + portraitLayout.iconInsetX,
-                    landscapeLayout.iconInsetY, null);
+                    cellY * portraitLayout.cellHeight + landscapeLayout.iconInsetY, null);
         }
 
         if (this.portraitLayout.orientation == 0) {
