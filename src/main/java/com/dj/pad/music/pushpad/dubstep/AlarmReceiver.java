@@ -10,7 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.u;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
 import com.dj.pad.music.pushpad.dubstep.utilities.AppUtils;
@@ -82,9 +83,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent resultIntent = new Intent(context, MTCursor.class);
             // The back stack places MTCursor under the launched MTCursor, so pressing back from the
             // notification lands inside the app.
-            android.support.v4.app.ae stackBuilder = android.support.v4.app.ae.a(context);
-            stackBuilder.a(MTCursor.class);
-            stackBuilder.a(resultIntent);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addParentStack(MTCursor.class);
+            stackBuilder.addNextIntent(resultIntent);
 
             String contentText = context.getResources().getString(R.string.notif_text);
             // This flag goes on the received broadcast intent, not on resultIntent, so it has no
@@ -94,29 +95,29 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and refreshes its
             // extras each day.
-            PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT );
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT );
 
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            u.d mBuilder = new u.d(context, "DJ_MUSIC_PUSH_DUBSTEP_PREFERENCES")
-                    .a(R.mipmap.pushpad_logo)
-                    .a((CharSequence) "PushPad ")
-                    .b(contentText)
-                    .c(2)
-                    .b(true)
-                    .a(notificationSound)
-                    .a(new long[] { 0, 100, 1000, 100 })
-                    .a(0xFFFF00FF, 3000, 3000)
-                    .a(resultPendingIntent);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "DJ_MUSIC_PUSH_DUBSTEP_PREFERENCES")
+                    .setSmallIcon(R.mipmap.pushpad_logo)
+                    .setContentTitle("PushPad ")
+                    .setContentText(contentText)
+                    .setPriority(2)
+                    .setAutoCancel(true)
+                    .setSound(notificationSound)
+                    .setVibrate(new long[] { 0, 100, 1000, 100 })
+                    .setLights(0xFFFF00FF, 3000, 3000)
+                    .setContentIntent(resultPendingIntent);
 
             Bitmap bitmapFalling = BitmapFactory.decodeResource(context.getResources(), pickRandomDrawable());
-            u.b_2 s = new u.b_2().a(bitmapFalling);
-            s.a(contentText);
-            mBuilder.a(s);
+            NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(bitmapFalling);
+            s.setSummaryText(contentText);
+            mBuilder.setStyle(s);
 
             // Fixed id 1 replaces any earlier notification from here or from the push service
             // instead of stacking them.
-            notificationManager.notify(1, mBuilder.b()); //send the notification to the notificationManager
+            notificationManager.notify(1, mBuilder.build()); //send the notification to the notificationManager
 
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.u;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
@@ -78,24 +78,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        u.d mBuilder = new u.d(this, "DJ_MUSIC_PUSH_DUBSTEP_PREFERENCES")
-                .a(R.mipmap.pushpad_logo)
-                .a((CharSequence) "PushPad ")
-                .b(contentText)
-                .c(2)
-                .b(true)
-                .a(notificationSound)
-                .a(new long[] { 0, 100, 1000, 100 })
-                .a(0xFFFF00FF, 3000, 3000)
-                .a(resultPendingIntent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "DJ_MUSIC_PUSH_DUBSTEP_PREFERENCES")
+                .setSmallIcon(R.mipmap.pushpad_logo)
+                .setContentTitle("PushPad ")
+                .setContentText(contentText)
+                .setPriority(2)
+                .setAutoCancel(true)
+                .setSound(notificationSound)
+                .setVibrate(new long[] { 0, 100, 1000, 100 })
+                .setLights(0xFFFF00FF, 3000, 3000)
+                .setContentIntent(resultPendingIntent);
 
         Bitmap bitmapFalling = BitmapFactory.decodeResource(getResources(), pickRandomDrawable());
-        u.b_2 s = new u.b_2().a(bitmapFalling);
-        s.a(contentText);
-        mBuilder.a(s);
+        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(bitmapFalling);
+        s.setSummaryText(contentText);
+        mBuilder.setStyle(s);
 
         // Uses id 1 like the alarm receiver, so a push replaces a pending daily reminder.
-        notificationManager.notify(1, mBuilder.b()); //send the notification to the notificationManager
+        notificationManager.notify(1, mBuilder.build()); //send the notification to the notificationManager
 
     }
 

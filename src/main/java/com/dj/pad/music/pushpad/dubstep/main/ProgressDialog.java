@@ -3,6 +3,7 @@ package com.dj.pad.music.pushpad.dubstep.main;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -69,7 +70,7 @@ public class ProgressDialog extends Dialog {
             label.setText(message + "\n" + msg2);
             // This overwrites the combined text, so only the resource message is shown.
             label.setText(msg2);
-            label.setTextColor(android.support.v4.a.c_2.c(context, R.color.sysWhite));
+            label.setTextColor(ContextCompat.getColor(context, R.color.sysWhite));
             label.setTextSize(30);
 
             layout.addView(label, params);

@@ -1,5 +1,5 @@
-/* Stand-in for the Android support library's obfuscated NotificationCompat (not served by any
- * registry here): u.d hands on to android.app.Notification.Builder, u.b_2 to its BigPictureStyle. */
+/* Stand-in for the Android support library's NotificationCompat (not served by any registry
+ * here): Builder hands on to android.app.Notification.Builder, BigPictureStyle to its own. */
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -8,98 +8,85 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-public class u {
+public class NotificationCompat {
 
-    /** Notification builder. */
-    public static class d {
+    public static class Builder {
         private final Notification.Builder builder;
 
-        public d(Context context, String channelId) {
+        public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** Small icon. */
-        public d a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Content title. */
-        public d a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** Content text. */
-        public d b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
         /** Priority (-2..2). */
         @SuppressWarnings("deprecation")
-        public d c(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        /** Auto cancel. */
-        public d b(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** Sound. */
         @SuppressWarnings("deprecation")
-        public d a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        /** Vibration pattern. */
         @SuppressWarnings("deprecation")
-        public d a(long[] pattern) {
+        public Builder setVibrate(long[] pattern) {
             builder.setVibrate(pattern);
             return this;
         }
 
         /** Lights: colour, on ms, off ms. */
         @SuppressWarnings("deprecation")
-        public d a(int argb, int onMs, int offMs) {
+        public Builder setLights(int argb, int onMs, int offMs) {
             builder.setLights(argb, onMs, offMs);
             return this;
         }
 
-        /** Content intent. */
-        public d a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** Style. */
-        public d a(b_2 style) {
+        public Builder setStyle(BigPictureStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
-        /** Builds the notification. */
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
     }
 
-    /** Big picture style. */
-    public static class b_2 {
+    public static class BigPictureStyle {
         final Notification.BigPictureStyle style = new Notification.BigPictureStyle();
 
-        /** Big picture. */
-        public b_2 a(Bitmap picture) {
+        public BigPictureStyle bigPicture(Bitmap picture) {
             style.bigPicture(picture);
             return this;
         }
 
-        /** Summary text. */
-        public b_2 a(CharSequence summary) {
+        public BigPictureStyle setSummaryText(CharSequence summary) {
             style.setSummaryText(summary);
             return this;
         }
