@@ -9,11 +9,8 @@ import com.dj.pad.music.pushpad.dubstep.model.Machine;
 import com.dj.pad.music.pushpad.dubstep.model.Point;
 
 /**
- * Drives pan and pinch-zoom on a Machine through five listener states. The public tracker fields
- * name the next state to enter, and their names do not match their classes. pressTracker is
- * StartState, firstDragTracker is MoveState, secondDragTracker is SecondPressState,
- * secondPressTracker is PinchState and releaseTracker is SecondReleaseState. Follow the class, not
- * the field name, when tracing a transition.
+ * Drives pan and pinch-zoom on a Machine through five listener states; each public state field
+ * holds one of them and is named after its class.
  */
 public class TouchGestureHandler extends PadStateHolder {
 
@@ -40,11 +37,11 @@ public class TouchGestureHandler extends PadStateHolder {
     float angle = Float.NaN;
     float zoom;
 
-    public EventDispatcher<Object, PadEvent>.EventState pressTracker = new StartState(this);
-    public EventDispatcher<Object, PadEvent>.EventState firstDragTracker = new MoveState(this);
-    public EventDispatcher<Object, PadEvent>.EventState secondDragTracker = new SecondPressState(this);
-    public EventDispatcher<Object, PadEvent>.EventState secondPressTracker = new PinchState(this);
-    public EventDispatcher<Object, PadEvent>.EventState releaseTracker = new SecondReleaseState(this);
+    public EventDispatcher<Object, PadEvent>.EventState startState = new StartState(this);
+    public EventDispatcher<Object, PadEvent>.EventState moveState = new MoveState(this);
+    public EventDispatcher<Object, PadEvent>.EventState secondPressState = new SecondPressState(this);
+    public EventDispatcher<Object, PadEvent>.EventState pinchState = new PinchState(this);
+    public EventDispatcher<Object, PadEvent>.EventState secondReleaseState = new SecondReleaseState(this);
 
     public TouchGestureHandler(PadView view, Machine surface) {
         super();
@@ -114,17 +111,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return state.owner.firstDragTracker;
+                return state.owner.moveState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                this.handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                this.handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return this.matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return this.matchesEvent((PadEvent) event);
             }
 
             /**
@@ -171,27 +168,27 @@ public class TouchGestureHandler extends PadStateHolder {
         }
 
         static class HoldListener extends EventDispatcher<Object,PadEvent>.EventState.Listener {
-            private final MoveState holdState;
+            private final MoveState moveState;
 
-            HoldListener(MoveState holdState, Object type) {
-                holdState.super(type);
-                this.holdState = holdState;
+            HoldListener(MoveState moveState, Object type) {
+                moveState.super(type);
+                this.moveState = moveState;
 
             }
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return holdState.owner.pressTracker;
+                return moveState.owner.startState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
@@ -199,7 +196,7 @@ public class TouchGestureHandler extends PadStateHolder {
              */
             public boolean matchesEvent(PadEvent event) {
 
-                if (event.getSlot() == this.holdState.owner.pointerId) {
+                if (event.getSlot() == this.moveState.owner.pointerId) {
                     return true;
                 }
 
@@ -222,17 +219,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return moveState.owner.secondDragTracker;
+                return moveState.owner.secondPressState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
@@ -284,17 +281,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return state.owner.secondPressTracker;
+                return state.owner.pinchState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                this.handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                this.handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return this.matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return this.matchesEvent((PadEvent) event);
             }
 
             public boolean matchesEvent(PadEvent event) {
@@ -336,27 +333,27 @@ public class TouchGestureHandler extends PadStateHolder {
         }
 
         static class HoldListener extends EventDispatcher<Object,PadEvent>.EventState.Listener {
-            private final SecondPressState holdState;
+            private final SecondPressState secondPressState;
 
-            HoldListener(SecondPressState holdState, Object type) {
-                holdState.super(type);
-                this.holdState = holdState;
+            HoldListener(SecondPressState secondPressState, Object type) {
+                secondPressState.super(type);
+                this.secondPressState = secondPressState;
 
             }
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return holdState.owner.pressTracker;
+                return secondPressState.owner.startState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
@@ -364,7 +361,7 @@ public class TouchGestureHandler extends PadStateHolder {
              */
             public boolean matchesEvent(PadEvent event) {
 
-                if (event.getSlot() == this.holdState.owner.pointerId) {
+                if (event.getSlot() == this.secondPressState.owner.pointerId) {
                     return true;
                 }
 
@@ -386,13 +383,13 @@ public class TouchGestureHandler extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(Object type) {
-                this.handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                this.handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                if (!this.matchesEvent((PadEvent) type)){
+            public boolean matches(Object event) {
+                if (!this.matchesEvent((PadEvent) event)){
                     return false;
                 }
 
@@ -419,11 +416,6 @@ public class TouchGestureHandler extends PadStateHolder {
                 Point diff = Point.subtract(currentPosition, this.state.owner.firstPoint);
                 this.state.owner.surface.translate(diff.x, diff.y, true);
 
-
-                float currentZoomFactor = event.getWeight();
-
-                float previousZoomFactor = this.state.owner.zoom;
-
                 this.state.owner.firstPoint = currentPosition;
                 this.state.owner.zoom = event.getWeight();
                 this.state.owner.redraw();
@@ -440,17 +432,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return state.owner.releaseTracker;
+                return state.owner.secondReleaseState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                this.handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                this.handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return this.matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return this.matchesEvent((PadEvent) event);
             }
 
             public boolean matchesEvent(PadEvent event) {
@@ -486,36 +478,36 @@ public class TouchGestureHandler extends PadStateHolder {
         }
 
         static class HoldListener extends EventDispatcher<Object,PadEvent>.EventState.Listener {
-            private final PinchState holdState;
+            private final PinchState pinchState;
 
-            HoldListener(PinchState holdState, Object type) {
-                holdState.super(type);
-                this.holdState = holdState;
+            HoldListener(PinchState pinchState, Object type) {
+                pinchState.super(type);
+                this.pinchState = pinchState;
 
             }
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return holdState.owner.firstDragTracker;
+                return pinchState.owner.moveState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             public boolean matchesEvent(PadEvent event) {
 
-                if (event.getSlot() == this.holdState.owner.pointerId) {
+                if (event.getSlot() == this.pinchState.owner.pointerId) {
                     return true;
                 }
 
-                if (event.getSlot() == this.holdState.owner.secondPointerId) {
+                if (event.getSlot() == this.pinchState.owner.secondPointerId) {
                     return true;
                 }
 
@@ -529,10 +521,10 @@ public class TouchGestureHandler extends PadStateHolder {
              */
             public void handleEvent(PadEvent event) {
 
-                if (event.getSlot() == this.holdState.owner.pointerId) {
-                    this.holdState.owner.pointerId = this.holdState.owner.secondPointerId;
-                    this.holdState.owner.firstPoint = this.holdState.owner.secondPoint;
-                    this.holdState.owner.thirdPoint = this.holdState.owner.fourthPoint;
+                if (event.getSlot() == this.pinchState.owner.pointerId) {
+                    this.pinchState.owner.pointerId = this.pinchState.owner.secondPointerId;
+                    this.pinchState.owner.firstPoint = this.pinchState.owner.secondPoint;
+                    this.pinchState.owner.thirdPoint = this.pinchState.owner.fourthPoint;
                 }
 
             }
@@ -549,17 +541,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return pinchState.owner.releaseTracker;
+                return pinchState.owner.secondReleaseState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
@@ -617,17 +609,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return pinchState.owner.releaseTracker;
+                return pinchState.owner.secondReleaseState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
@@ -703,17 +695,17 @@ public class TouchGestureHandler extends PadStateHolder {
 
             @Override
             public EventDispatcher<Object, PadEvent>.EventState nextState() {
-                return state.owner.secondDragTracker;
+                return state.owner.secondPressState;
             }
 
             @Override
-            public void onEvent(Object type) {
-                this.handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                this.handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return this.matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return this.matchesEvent((PadEvent) event);
             }
 
             public boolean matchesEvent(PadEvent event) {
@@ -753,13 +745,13 @@ public class TouchGestureHandler extends PadStateHolder {
             }
 
             @Override
-            public void onEvent(Object type) {
-                handleEvent((PadEvent) type);
+            public void onEvent(Object event) {
+                handleEvent((PadEvent) event);
             }
 
             @Override
-            public boolean matches(Object type) {
-                return matchesEvent((PadEvent) type);
+            public boolean matches(Object event) {
+                return matchesEvent((PadEvent) event);
             }
 
             /**
