@@ -44,7 +44,7 @@ class DownTask extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 		// Press point and slot are stored first so the release handler can match the slot and
 		// measure travel distance in every mode.
 		downListener.controller.pressPoint = event.getSource();
-		downListener.controller.pressTime = event.getSlot();
+		downListener.controller.pressSlot = event.getSlot();
 
 		// Modes 1 to 4 start recording and mark the machine pressed; other modes only record the
 		// press point and slot.

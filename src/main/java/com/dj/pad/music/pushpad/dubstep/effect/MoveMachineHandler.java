@@ -12,7 +12,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Machine;
  */
 public class MoveMachineHandler extends PadStateHolder {
 
-	long pressTime = -1;
+	long pressSlot = -1;
 
 	PadView controller;
 	
@@ -30,7 +30,7 @@ public class MoveMachineHandler extends PadStateHolder {
 	        	machine.held = true;
 	        	// The slot is kept so the release matcher only accepts the release with the same
 	        	// slot value.
-	        	pressTime = event.getSlot();
+	        	pressSlot = event.getSlot();
 	        }
 
 			@Override
@@ -56,9 +56,9 @@ public class MoveMachineHandler extends PadStateHolder {
 	    Listener releaseMatcher =  new Listener(PadHoldEvent.class)
 	    { 
 
-			public boolean matchesPressTime(PadEvent event)
+			public boolean matchesPressSlot(PadEvent event)
 	        {
-	            return event.getSlot() == pressTime;
+	            return event.getSlot() == pressSlot;
 	        }
 
 	        public void onRelease(PadEvent event)
@@ -83,7 +83,7 @@ public class MoveMachineHandler extends PadStateHolder {
 
 			@Override
 			public boolean matches(Object event) {
-				return matchesPressTime((PadEvent) event);
+				return matchesPressSlot((PadEvent) event);
 			}
 
 	    };

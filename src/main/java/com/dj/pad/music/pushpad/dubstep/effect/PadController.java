@@ -19,7 +19,7 @@ public class PadController extends PadStateHolder {
 	 * Slot of the current press, -1 until the first press; the release matcher compares against
 	 * it.
 	 */
-	long pressTime = -1;
+	long pressSlot = -1;
 
 	Point pressPoint = null;
 	Point releasePoint = null;

@@ -12,7 +12,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Machine;
 public class PadDeleteScheduler extends PadStateHolder {
     Timer timer;
     PadView controller;
-    long machineId = -1;
+    long pressSlot = -1;
 
     public PadDeleteScheduler(PadView controller, Machine machine) {
         this.controller = controller;
@@ -70,7 +70,7 @@ public class PadDeleteScheduler extends PadStateHolder {
                 machine.selected = true;
                 // The slot is remembered so the later hold can be matched by slot rather than by
                 // target.
-                machineId = event.getSlot();
+                pressSlot = event.getSlot();
 
                 scheduleDelete();
             }
@@ -95,7 +95,7 @@ public class PadDeleteScheduler extends PadStateHolder {
             }
 
             public boolean isSlotMatch(PadEvent event) {
-                return event.getSlot() == machineId;
+                return event.getSlot() == pressSlot;
             }
 
             public void onHold(PadEvent event) {

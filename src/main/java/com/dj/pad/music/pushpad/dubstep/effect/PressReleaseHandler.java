@@ -14,7 +14,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Point;
  */
 public class PressReleaseHandler extends PadStateHolder {
 
-	long pressTime  = -1;
+	long pressSlot  = -1;
 	Point startPoint = null;
 	Point endPoint = null; 
 	
@@ -39,7 +39,7 @@ public class PressReleaseHandler extends PadStateHolder {
 	        	}
 	            // The slot is kept so that only the release with the same slot value is matched
 	            // later.
-	            pressTime = event.getSlot(); 
+	            pressSlot = event.getSlot(); 
 	 
 	            // Modes 1 to 4 all record the press and hold the machine, but the release below
 	            // treats 1 and 4 differently from 2 and 3.
@@ -81,7 +81,7 @@ public class PressReleaseHandler extends PadStateHolder {
 	        {
 	            // Releases from any other slot are ignored, so overlapping touches cannot end this
 	            // gesture.
-	            return event.getSlot() == pressTime ;
+	            return event.getSlot() == pressSlot ;
 	        }
 
 	        public void onRelease(PadEvent event)

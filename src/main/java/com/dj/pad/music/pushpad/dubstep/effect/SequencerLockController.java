@@ -12,7 +12,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Machine;
  */
 public class SequencerLockController extends PadStateHolder {
     PadView controller;
-    long machineId = -1;
+    long pressSlot = -1;
 
 
     public SequencerLockController(PadView controller, Machine machine) {
@@ -46,7 +46,7 @@ public class SequencerLockController extends PadStateHolder {
             }
 
             public void onPress(PadEvent event) {
-                machineId = event.getSlot();
+                pressSlot = event.getSlot();
 
                 controller.setLockSequencer(true);
 
@@ -81,7 +81,7 @@ public class SequencerLockController extends PadStateHolder {
             }
 
             public boolean isSlotMatch(PadEvent event) {
-                return event.getSlot() == machineId;
+                return event.getSlot() == pressSlot;
             }
 
             public void onHold(PadEvent event) {

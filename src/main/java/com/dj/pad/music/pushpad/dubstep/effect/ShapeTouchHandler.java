@@ -16,7 +16,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Point;
  */
 public class ShapeTouchHandler extends PadStateHolder {
 
-	long pressTime = -1;
+	long pressSlot = -1;
 	Point startPoint = null;
 	Point endPoint = null;
 
@@ -39,7 +39,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 				if (startPoint == null) {
 					startPoint = event.getSource();
 				}
-				pressTime = event.getSlot();
+				pressSlot = event.getSlot();
 
 				// Only a pad built on a sample becomes the last pressed shape; otherwise the
 				// controller's last pressed shape is set to null.
@@ -133,8 +133,8 @@ public class ShapeTouchHandler extends PadStateHolder {
 				}
 			}
 
-			public boolean matchesPressTime(PadEvent event) {
-				return event.getSlot() == pressTime;
+			public boolean matchesPressSlot(PadEvent event) {
+				return event.getSlot() == pressSlot;
 			}
 
 			@Override
@@ -144,7 +144,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 
 			@Override
 			public boolean matches(Object event) {
-				return matchesPressTime((PadEvent) event);
+				return matchesPressSlot((PadEvent) event);
 			}
 		};
 
@@ -179,8 +179,8 @@ public class ShapeTouchHandler extends PadStateHolder {
 				startPoint = null;
 			}
 
-			public boolean matchesPressTime(PadEvent event) {
-				return event.getSlot() == pressTime;
+			public boolean matchesPressSlot(PadEvent event) {
+				return event.getSlot() == pressSlot;
 			}
 
 			@Override
@@ -190,7 +190,7 @@ public class ShapeTouchHandler extends PadStateHolder {
 
 			@Override
 			public boolean matches(Object event) {
-				return matchesPressTime((PadEvent) event);
+				return matchesPressSlot((PadEvent) event);
 			}
 		};
 	}

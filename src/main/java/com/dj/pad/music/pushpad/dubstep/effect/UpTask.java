@@ -32,7 +32,7 @@ class UpTask extends EventDispatcher<Object, PadEvent>.EventState.Listener {
 
 	public boolean isReleaseMatch(PadEvent event) {
 		// A release matches only when it carries the same slot as the stored press.
-		return event.getSlot() == upListener.controller.pressTime;
+		return event.getSlot() == upListener.controller.pressSlot;
 	}
 
 
