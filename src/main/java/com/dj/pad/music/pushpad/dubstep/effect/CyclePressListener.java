@@ -26,7 +26,7 @@ class CyclePressListener extends EventDispatcher<Object, PadEvent>.EventState.Li
 	}
 	
 	/**
-	 * Only presses on this controller's machine count, and only while its triggerCount is above
+	 * Only presses on this controller's machine count, and only while its pressCount is above
 	 * zero.
 	 */
 	public boolean accepts(PadEvent event) {

@@ -20,11 +20,11 @@ public class EffectTrigger extends PadStateHolder{
 	long lastSlotId = -1;
 	long lastTriggerId = -1;
 	/**
-	 * Not read in the code shown here.
+	 * Never read.
 	 */
 	final int holdLimit = 1000;
 
-	Point currentEvent = null;
+	Point lastPoint = null;
 
 
     public EventDispatcher<Object, PadEvent>.EventState sourceHandler;

@@ -66,7 +66,7 @@ public class EventDispatcher<EventType, Event> {
 			public Listener(EventType eventType) {
 				Vector<Listener> listeners = listenersByKey.get(eventType);
 				if (listeners == null) {
-					listeners = new Vector<EventDispatcher<EventType, Event>.EventState.Listener>();
+					listeners = new Vector<Listener>();
 					listeners.add(this);
 					listenersByKey.put(eventType, listeners);
 				}

@@ -25,10 +25,10 @@ public class PitchController extends PadStateHolder{
 	}
 	
 	//compute pitch weight from the touch position relative to the machine size
-	Float computePitch(Point p, float pp){
+	float computePitch(Point p, float size){
 		// Divides position by size, e.g. 30 over 120 gives 0.25; a size of zero gives infinity or
 		// NaN, not an exception.
-		return p.x/pp;
+		return p.x/size;
 	}
 
 	//signal cursor with controlling event
@@ -39,9 +39,9 @@ public class PitchController extends PadStateHolder{
 		}
 	}
 
-	final void notifyFxValue( int pp){
+	final void notifyFxValue( int value){
 		if(cursor.audioPlayer != null){
-			cursor.audioPlayer.onFxValue(pp);
+			cursor.audioPlayer.onFxValue(value);
 		}
 	}
 	

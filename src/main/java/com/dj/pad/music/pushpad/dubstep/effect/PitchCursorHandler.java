@@ -58,7 +58,7 @@ public PitchCursorHandler (PadView owner, MTCursor cursor, Machine machine) {
                     if (machine.track.getPitch() > 12f) machine.track.setPitch(-12f);
                     // The note index is taken modulo 28 and reduced by one, so index 0 gives -1
                     // and index 29 gives 0.
-                    cursor.audioPlayer.setMusicPitch((int)machine.track.getPitch(), ((int)machine.getSlot()%28) - 1);
+                    cursor.audioPlayer.setMusicPitch((int)machine.track.getPitch(), (machine.getSlot()%28) - 1);
                     machine.refresh(false);
                 } else {
                     // Without a player, pitch is treated as a rate from 0.1 to 2 in steps of 0.1;

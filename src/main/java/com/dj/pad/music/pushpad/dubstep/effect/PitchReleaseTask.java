@@ -8,9 +8,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class PitchReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSlotHandler handler;
 
-    PitchReleaseTask(PitchSlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    PitchReleaseTask(PitchSlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -32,15 +32,15 @@ class PitchReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.List
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
-        return pe.getSlot() == handler.owner.lastSlotId;
+    public boolean isSameSlot(PadEvent event){
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
-    public void releaseSlot(PadEvent pe){
+    public void releaseSlot(PadEvent event){
 
         // The level and any pitch or effect value already sent are left as they are.
         handler.owner.machine.active = false;
 
     }
 
-};
+}

@@ -10,9 +10,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 class PitchSlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final PitchController owner;
 
-    PitchSlotHandler(PitchController oo){
-        oo.super();
-        owner = oo;
+    PitchSlotHandler(PitchController owner){
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

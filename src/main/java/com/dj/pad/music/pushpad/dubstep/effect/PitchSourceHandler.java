@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 class PitchSourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final PitchController owner;
 
-    PitchSourceHandler(PitchController oo){
-        oo.super();
-        owner = oo;
+    PitchSourceHandler(PitchController owner){
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

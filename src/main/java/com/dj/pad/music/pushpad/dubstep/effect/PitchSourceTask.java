@@ -8,9 +8,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class PitchSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSourceHandler handler;
 
-    PitchSourceTask(PitchSourceHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    PitchSourceTask(PitchSourceHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
     @Override
@@ -30,16 +30,16 @@ class PitchSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Liste
 
     //actions
 
-    public boolean isSameSource(PadEvent pe){
-        return pe.getTarget() == handler.owner.machine;
+    public boolean isSameSource(PadEvent event){
+        return event.getTarget() == handler.owner.machine;
     }
 
-    public void applyPitch(PadEvent pe){
+    public void applyPitch(PadEvent event){
         handler.owner.machine.active = true;
         // Stored so that later events from other slots do not move this control.
-        handler.owner.lastSlotId = pe.getSlot();
+        handler.owner.lastSlotId = event.getSlot();
 
-        handler.owner.machine.level = handler.owner.computePitch(pe.getSource(), handler.owner.machine.size);
+        handler.owner.machine.level = handler.owner.computePitch(event.getSource(), handler.owner.machine.size);
         // Truncates to a percentage, e.g. level 0.237 gives 23.
         int value = (int)(100*handler.owner.machine.level);
         if(handler.owner.mode == 1){
@@ -64,4 +64,4 @@ class PitchSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Liste
 
     }
 
-};
+}

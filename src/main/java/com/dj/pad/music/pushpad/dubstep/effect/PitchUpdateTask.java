@@ -8,9 +8,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class PitchUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final PitchSlotHandler handler;
 
-    PitchUpdateTask(PitchSlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    PitchUpdateTask(PitchSlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -32,12 +32,12 @@ class PitchUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Liste
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
-        return pe.getSlot() == handler.owner.lastSlotId;
+    public boolean isSameSlot(PadEvent event){
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
-    public void updatePitch(PadEvent pe){
-        handler.owner.machine.level = handler.owner.computePitch(pe.getSource(), handler.owner.machine.size);
+    public void updatePitch(PadEvent event){
+        handler.owner.machine.level = handler.owner.computePitch(event.getSource(), handler.owner.machine.size);
         int value = (int)(100*handler.owner.machine.level);
         if(handler.owner.mode == 1) {
             handler.owner.notifyFxValue(value);
@@ -59,4 +59,4 @@ class PitchUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Liste
 
     }
 
-};
+}

@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.model.FxSlotSettings;
 class ReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SlotHandler handler;
 
-    ReleaseTask(SlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    ReleaseTask(SlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -33,11 +33,11 @@ class ReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
-        return pe.getSlot() == handler.owner.lastSlotId;
+    public boolean isSameSlot(PadEvent event){
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
-    public void releaseFx(PadEvent pe){
+    public void releaseFx(PadEvent event){
 
         // The machine is deactivated even when no audio player is attached.
         handler.owner.machine.active = false;
@@ -51,4 +51,4 @@ class ReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
         }
     }
 
-};
+}

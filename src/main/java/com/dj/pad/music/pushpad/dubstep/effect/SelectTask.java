@@ -12,9 +12,9 @@ import com.dj.pad.music.pushpad.dubstep.render.TouchHitUtils;
 class SelectTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SlotHandler handler;
 
-    SelectTask(SlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    SelectTask(SlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -35,17 +35,17 @@ class SelectTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
+    public boolean isSameSlot(PadEvent event){
         // A long slot id is compared with the stored one; -1 means no press yet, so nothing
         // matches before the first press.
-        return pe.getSlot() == handler.owner.lastSlotId;
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
     //hit cell n selects fx n - 1
-    public void selectFx(PadEvent pe){
+    public void selectFx(PadEvent event){
         // Checks column 0, rows 1 to 7, in order; the first hit wins and sets selectedFx to row
         // minus one, e.g. row 3 gives 2. A point outside every row leaves selectedFx unchanged.
-        Point p = pe.getSource();
+        Point p = event.getSource();
 
         if(TouchHitUtils.isHit(p, handler.owner.pad.landscapeLayout.cellWidth,
                 handler.owner.pad.landscapeLayout.cellHeight, 0, 1)){
@@ -93,4 +93,4 @@ class SelectTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
 
     }
 
-};
+}

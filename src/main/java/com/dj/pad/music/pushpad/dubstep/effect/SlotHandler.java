@@ -10,9 +10,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 class SlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final FxSelector owner;
 
-    SlotHandler(FxSelector oo){
-        oo.super();
-        owner = oo;
+    SlotHandler(FxSelector owner){
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

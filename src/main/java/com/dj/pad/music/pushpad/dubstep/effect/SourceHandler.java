@@ -9,10 +9,10 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 class SourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final FxSelector owner;
 
-    SourceHandler(FxSelector oo){
+    SourceHandler(FxSelector owner){
         // Qualified super call binds this state to the owner's EventDispatcher instance.
-        oo.super();
-        owner = oo;
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

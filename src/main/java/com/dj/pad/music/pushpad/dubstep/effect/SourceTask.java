@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class SourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final SourceHandler handler;
 
-    SourceTask(SourceHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    SourceTask(SourceHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
     @Override
@@ -31,18 +31,18 @@ class SourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
 
     //actions
 
-    public boolean isSameSource(PadEvent pe){
+    public boolean isSameSource(PadEvent event){
         // Reference comparison, so only the very same machine object matches, not an equal one.
-        return pe.getTarget() == handler.owner.machine;
+        return event.getTarget() == handler.owner.machine;
     }
 
-    public void applySource(PadEvent pe){
+    public void applySource(PadEvent event){
 
         // The slot is recorded here so that later release and hold events from other fingers are
         // ignored.
-        handler.owner.machine = pe.getTarget();
-        handler.owner.lastSlotId = pe.getSlot();
+        handler.owner.machine = event.getTarget();
+        handler.owner.lastSlotId = event.getSlot();
         handler.owner.machine.active = true;
     }
 
-};
+}

@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class TriggerReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSlotHandler handler;
 
-    TriggerReleaseTask(TriggerSlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    TriggerReleaseTask(TriggerSlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -33,15 +33,15 @@ class TriggerReleaseTask extends EventDispatcher<Object, PadEvent>.EventState.Li
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
-        return pe.getSlot() == handler.owner.lastSlotId;
+    public boolean isSameSlot(PadEvent event){
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
-    public void releaseEffect(PadEvent pe){
+    public void releaseEffect(PadEvent event){
 
         handler.owner.source.active = false;
         handler.owner.pad.toggleMenuFx();
 
     }
 
-};
+}

@@ -10,9 +10,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadReleaseEvent;
 class TriggerSlotHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final EffectTrigger owner;
 
-    TriggerSlotHandler(EffectTrigger oo){
-        oo.super();
-        owner = oo;
+    TriggerSlotHandler(EffectTrigger owner){
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

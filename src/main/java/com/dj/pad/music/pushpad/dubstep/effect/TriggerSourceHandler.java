@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadPressEvent;
 class TriggerSourceHandler extends EventDispatcher<Object, PadEvent>.EventState{
     final EffectTrigger owner;
 
-    TriggerSourceHandler(EffectTrigger oo){
-        oo.super();
-        owner = oo;
+    TriggerSourceHandler(EffectTrigger owner){
+        owner.super();
+        this.owner = owner;
     }
 
     // listeners

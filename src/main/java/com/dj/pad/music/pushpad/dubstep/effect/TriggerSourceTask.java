@@ -8,9 +8,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadEvent;
 class TriggerSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSourceHandler handler;
 
-    TriggerSourceTask(TriggerSourceHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    TriggerSourceTask(TriggerSourceHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
     @Override
@@ -30,20 +30,20 @@ class TriggerSourceTask extends EventDispatcher<Object, PadEvent>.EventState.Lis
 
     //actions
 
-    public boolean isSameSource(PadEvent pe){
+    public boolean isSameSource(PadEvent event){
         // Reference comparison against source; if source is null, only an event whose target is
         // null matches.
-        return pe.getTarget() == handler.owner.source;
+        return event.getTarget() == handler.owner.source;
     }
 
-    public void applySource(PadEvent pe){
+    public void applySource(PadEvent event){
 
-        handler.owner.source = pe.getTarget();
-        handler.owner.currentEvent = pe.getSource();
-        handler.owner.lastSlotId = pe.getSlot();
-        handler.owner.value = pe.getWeight();
+        handler.owner.source = event.getTarget();
+        handler.owner.lastPoint = event.getSource();
+        handler.owner.lastSlotId = event.getSlot();
+        handler.owner.value = event.getWeight();
         // Set last, after the reassignment of source to the event's target.
         handler.owner.source.active = true;
     }
 
-};
+}

@@ -9,9 +9,9 @@ import com.dj.pad.music.pushpad.dubstep.model.Point;
 class TriggerUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Listener{
     final TriggerSlotHandler handler;
 
-    TriggerUpdateTask(TriggerSlotHandler hh, Object pe){
-        hh.super(pe);
-        handler = hh;
+    TriggerUpdateTask(TriggerSlotHandler handler, Object type){
+        handler.super(type);
+        this.handler = handler;
     }
 
 
@@ -28,24 +28,18 @@ class TriggerUpdateTask extends EventDispatcher<Object, PadEvent>.EventState.Lis
 
     //actions
 
-    public boolean isSameSlot(PadEvent pe){
-        return pe.getSlot() == handler.owner.lastSlotId;
+    public boolean isSameSlot(PadEvent event){
+        return event.getSlot() == handler.owner.lastSlotId;
     }
 
-    public void updateEffect(PadEvent pe){
+    public void updateEffect(PadEvent event){
 
-        Point norm = pe.getSource();
-
-        // Its return value is not kept, so the call matters only through what it does to its
-        // arguments.
-        Point.delta(norm, handler.owner.currentEvent);
-        float curWeight = pe.getWeight();
-        float lastWeight = handler.owner.value;
+        Point norm = event.getSource();
 
         // The new point and weight become the baseline for the next update.
-        handler.owner.currentEvent = norm;
-        handler.owner.value = pe.getWeight();
+        handler.owner.lastPoint = norm;
+        handler.owner.value = event.getWeight();
 
     }
 
-};
+}

@@ -5,9 +5,9 @@ import com.dj.pad.music.pushpad.dubstep.events.PadHoldEvent;
 
 class UpListener extends EventDispatcher<Object, PadEvent>.EventState {
 
-	UpListener(PadController session) {
-		session.super();
-		this.controller = session;
+	UpListener(PadController controller) {
+		controller.super();
+		this.controller = controller;
 	}
 
 	final PadController controller;

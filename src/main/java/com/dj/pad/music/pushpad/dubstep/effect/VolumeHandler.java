@@ -16,7 +16,7 @@ public class VolumeHandler extends PadStateHolder {
 PadView owner;
 
 long lastTouchId = -1;
-Point currentSound = null;
+Point lastPoint = null;
 
 public VolumeHandler (PadView owner, Machine machine) {
     this.owner = owner;
@@ -57,7 +57,7 @@ public EventState downHandler = new EventState() {
             machine.playing = true;
             lastTouchId = event.getSlot();
             // The press point becomes the reference for the first move.
-            currentSound = event.getSource();
+            lastPoint = event.getSource();
             lastTouchId = event.getSlot();
         }
     };
@@ -90,9 +90,9 @@ public EventState upHandler = new EventState() {
             Point p = event.getSource();
             // Each pixel of horizontal drag changes volume by 0.007, so a 100 pixel drag to the
             // right adds 0.7.
-            float x = Point.subtract(p, currentSound).x * 0.007f;
+            float volumeChange = Point.subtract(p, lastPoint).x * 0.007f;
 
-            float vol = machine.volume + x ;
+            float vol = machine.volume + volumeChange ;
 
             // Volume is clamped to the range 0 to 1.
             if (vol > 1f) vol = 1f;
@@ -108,7 +108,7 @@ public EventState upHandler = new EventState() {
             }
             // The reference point moves with the touch, so each move adds only its own step and
             // earlier movement is not applied again.
-            currentSound = p;
+            lastPoint = p;
             redraw();
         }
     };

@@ -4,7 +4,7 @@ import com.dj.pad.music.pushpad.dubstep.model.Machine;
 import com.dj.pad.music.pushpad.dubstep.model.Point;
 
 /**
- * Release event type; the release listeners shown here are registered for PadHoldEvent, not this
+ * Release event type; the release listeners are registered for PadHoldEvent, not this
  * one.
  */
 public class PadReleaseEvent extends PadEvent {
