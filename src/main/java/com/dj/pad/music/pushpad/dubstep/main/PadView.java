@@ -35,6 +35,7 @@ import com.dj.pad.music.pushpad.dubstep.R;
 import com.dj.pad.music.pushpad.dubstep.ResourceIds;
 import com.dj.pad.music.pushpad.dubstep.activity.MTCursor;
 import com.dj.pad.music.pushpad.dubstep.activity.BannerExample;
+import com.dj.pad.music.pushpad.dubstep.activity.FxAudioPlayer;
 import com.dj.pad.music.pushpad.dubstep.effect.EffectTrigger;
 import com.dj.pad.music.pushpad.dubstep.effect.FxSelector;
 import com.dj.pad.music.pushpad.dubstep.effect.MoveMachineHandler;
@@ -137,7 +138,7 @@ public class PadView extends View implements SensorEventListener {
     private float sceneHeight;
     private List<String> listStarOn;
     private List<String> listBadOn;
-    private String mediaKeys, machineColumns, machineRows, pitchValues, typeCodes, stepCodes, variantCodes, extraCodes;
+    private String mediaKeys, slotCodes, bankCodes, pitchValues, modeCodes, groupModeCodes, groupIdCodes, volumeCodes;
     public PadLayout portraitLayout;
     public PadLayout landscapeLayout;
     public CueScheduler recorder;
@@ -197,14 +198,14 @@ public class PadView extends View implements SensorEventListener {
     private boolean editMode = false;
     private boolean menuFxOpen = false;
     private boolean defaultEventMode = true;
-    private boolean stepMode = false;
-    private boolean loopMode = false;
+    private boolean volumeMode = false;
+    private boolean pitchStepMode = false;
     private boolean arpMode = false;
-    private boolean delayMode = false;
-    private boolean filterMode = false;
-    private boolean panMode = false;
-    private boolean muteMode = false;
-    private boolean fadeMode = false;
+    private boolean repeatMode = false;
+    private boolean stepMode = false;
+    private boolean burstMode = false;
+    private boolean deleteMode = false;
+    private boolean moveMode = false;
     private boolean linkMode = false;
     private boolean sequenceMode = false;
     private boolean memoryMode = false;
@@ -294,21 +295,20 @@ public class PadView extends View implements SensorEventListener {
             }
 
             if (!loading) {
-                for (Machine event : machines) {
+                for (Machine machine : machines) {
                     // A playhead only advances once it has been started, meaning its position is
                     // above 0. It wraps to 0 when it reaches the track length.
-                    if (event.track.getPosition() > 0 && event.track.getPosition() < event.track.getLength()) {
-                        event.track.setPosition(event.track.getPosition() + 50);
+                    if (machine.track.getPosition() > 0 && machine.track.getPosition() < machine.track.getLength()) {
+                        machine.track.setPosition(machine.track.getPosition() + 50);
                     }
-                    if (event.track.getPosition() >= event.track.getLength()) {
-                        event.track.setPosition(0);
+                    if (machine.track.getPosition() >= machine.track.getLength()) {
+                        machine.track.setPosition(0);
                     }
                 }
                 if (lastPressedMachine != null) {
-                    Machine pressed = lastPressedMachine;
                     // 0.1 per tick reaches 1.0 after ten ticks, about 500 ms. After that another
                     // pad can take the highlight in setLastPressedShape.
-                    pressed.fade = pressed.fade + 0.1f;
+                    lastPressedMachine.fade = lastPressedMachine.fade + 0.1f;
                     if (lastPressedMachine.fade >= 1.0f) {
                         lastPressedMachine = null;
                     }
@@ -349,16 +349,16 @@ public class PadView extends View implements SensorEventListener {
                 // in that window are skipped rather than delayed.
                 memoryOnList = recordedOn.get(memoryPlayTickMs);
                 if (memoryOnList != null && !memoryOnList.isEmpty()) {
-                    for (Machine memoryEvent : memoryOnList) {
-                        stopGroupedMachines(memoryEvent);
-                        memoryEvent.setPlaying(false);
+                    for (Machine machine : memoryOnList) {
+                        stopGroupedMachines(machine);
+                        machine.setPlaying(false);
                     }
                 }
 
                 memoryOffList = recordedOff.get(memoryPlayTickMs);
                 if (memoryOffList != null && !memoryOffList.isEmpty()) {
-                    for (Machine memoryEvent : memoryOffList) {
-                        memoryEvent.stopPlayback();
+                    for (Machine machine : memoryOffList) {
+                        machine.stopPlayback();
                     }
                 }
             }
@@ -386,12 +386,12 @@ public class PadView extends View implements SensorEventListener {
             }
             sequencerStep++;
             if (!loading) {
-                for (Integer integer : sequencerPlayers) {
-                    Machine event = machinesBySlot.get(integer);
-                    if (event != null && event.track != null && event.track.isActive()
-                            && event.track.steps[sequencerStep]) {
-                        event.queued = false;
-                        event.setPlaying(false);
+                for (Integer slot : sequencerPlayers) {
+                    Machine machine = machinesBySlot.get(slot);
+                    if (machine != null && machine.track != null && machine.track.isActive()
+                            && machine.track.steps[sequencerStep]) {
+                        machine.queued = false;
+                        machine.setPlaying(false);
                     }
                 }
             }
@@ -571,8 +571,8 @@ public class PadView extends View implements SensorEventListener {
     private void swapMovedMachines() {
         int slot1 = this.moveMachineEvent1.getMachine().getSlot();
         int slot2 = this.moveMachineEvent2.getMachine().getSlot();
-        this.moveMachineEvent1.getMachine().setSlot(Integer.valueOf(slot2));
-        this.moveMachineEvent2.getMachine().setSlot(Integer.valueOf(slot1));
+        this.moveMachineEvent1.getMachine().setSlot(slot2);
+        this.moveMachineEvent2.getMachine().setSlot(slot1);
         float posX1 = this.moveMachineEvent1.getMachine().posX;
         float posY1 = this.moveMachineEvent1.getMachine().posY;
         float posX2 = this.moveMachineEvent2.getMachine().posX;
@@ -581,8 +581,8 @@ public class PadView extends View implements SensorEventListener {
         this.moveMachineEvent1.getMachine().posY = posY2;
         this.moveMachineEvent2.getMachine().posX = posX1;
         this.moveMachineEvent2.getMachine().posY = posY1;
-        this.machinesBySlot.remove(Integer.valueOf(slot1));
-        this.machinesBySlot.remove(Integer.valueOf(slot2));
+        this.machinesBySlot.remove(slot1);
+        this.machinesBySlot.remove(slot2);
         this.machinesBySlot.put(slot2, this.moveMachineEvent1.getMachine());
         this.machinesBySlot.put(slot1, this.moveMachineEvent2.getMachine());
         this.moveMachineEvent1.getMachine().selected = false;
@@ -590,9 +590,9 @@ public class PadView extends View implements SensorEventListener {
         this.moveMachineEvent1.getMachine().refresh();
         this.moveMachineEvent2.getMachine().refresh();
         this.moveMachineEvent1.getMachine().mediaState = loadMediaFile(this.moveMachineEvent1.getMachine().track,
-                this.moveMachineEvent1.getMachine().getSlot().intValue(), this.moveMachineEvent1.getMachine().loopLength.intValue());
+                this.moveMachineEvent1.getMachine().getSlot(), this.moveMachineEvent1.getMachine().loopLength);
         this.moveMachineEvent2.getMachine().mediaState = loadMediaFile(this.moveMachineEvent2.getMachine().track,
-                this.moveMachineEvent2.getMachine().getSlot().intValue(), this.moveMachineEvent2.getMachine().loopLength.intValue());
+                this.moveMachineEvent2.getMachine().getSlot(), this.moveMachineEvent2.getMachine().loopLength);
         this.moveMachineEvent1.getMachine().marked = false;
         this.moveMachineEvent2.getMachine().marked = false;
         this.moveMachineEvent1 = null;
@@ -644,23 +644,23 @@ public class PadView extends View implements SensorEventListener {
 
     private void clearModes() {
         this.defaultEventMode = false;
-        this.stepMode = false;
-        this.loopMode = false;
+        this.volumeMode = false;
+        this.pitchStepMode = false;
         this.arpMode = false;
-        this.delayMode = false;
-        this.filterMode = false;
-        this.panMode = false;
+        this.repeatMode = false;
+        this.stepMode = false;
+        this.burstMode = false;
         this.pitchMode = false;
-        this.muteMode = false;
-        this.fadeMode = false;
+        this.deleteMode = false;
+        this.moveMode = false;
         this.linkMode = false;
         this.sequenceMode = false;
         this.memoryMode = false;
     }
 
     private void clearSelections() {
-        for (Machine event : this.machines) {
-            event.marked = false;
+        for (Machine machine : this.machines) {
+            machine.marked = false;
         }
     }
 
@@ -761,15 +761,15 @@ public class PadView extends View implements SensorEventListener {
      * reloadPads splits them.
      */
     private void loadSequenceStrings(int mode, int index) {
-        String[] m = LearnLauncher.getSequenceStrings(this.getContext(), mode, index);
-        this.mediaKeys = m[0];
-        this.machineColumns = m[1];
-        this.machineRows = m[2];
-        this.pitchValues = m[3];
-        this.typeCodes = m[4];
-        this.stepCodes = m[5];
-        this.variantCodes = m[6];
-        this.extraCodes = m[7];
+        String[] sequenceStrings = LearnLauncher.getSequenceStrings(this.getContext(), mode, index);
+        this.mediaKeys = sequenceStrings[0];
+        this.slotCodes = sequenceStrings[1];
+        this.bankCodes = sequenceStrings[2];
+        this.pitchValues = sequenceStrings[3];
+        this.modeCodes = sequenceStrings[4];
+        this.groupModeCodes = sequenceStrings[5];
+        this.groupIdCodes = sequenceStrings[6];
+        this.volumeCodes = sequenceStrings[7];
     }
 
     /**
@@ -784,22 +784,22 @@ public class PadView extends View implements SensorEventListener {
             return;
         }
 
-        for (FxSlotSettings panelEvent : this.panels) {
+        for (FxSlotSettings panel : this.panels) {
             this.renderer.canvas.save();
 
             // Assign fill color to the hit-test shape
-            this.renderer.assignColor(panelEvent, this.fillPaint);
-            this.fillPaint.setARGB(255, panelEvent.red, panelEvent.green, panelEvent.blue);
-            panelEvent.drawShape(this.renderer.canvas, this.fillPaint);
+            this.renderer.assignColor(panel, this.fillPaint);
+            this.fillPaint.setARGB(255, panel.red, panel.green, panel.blue);
+            panel.drawShape(this.renderer.canvas, this.fillPaint);
 
             this.renderer.canvas.restore();
 
             canvas.save();
-            if (panelEvent == this.bottomPanel) {
-                panelEvent.drawPanel(canvas, this.strokePaint, this.landscapeLayout, this.accentColor);
-            } else if (panelEvent == this.lowerPanel || panelEvent == this.upperPanel) {
-                panelEvent.drawPitchPanel(canvas, this.strokePaint, this.portraitLayout,
-                        Integer.valueOf(this.bottomPanel.selectedFx), this.accentColor);
+            if (panel == this.bottomPanel) {
+                panel.drawPanel(canvas, this.strokePaint, this.landscapeLayout, this.accentColor);
+            } else if (panel == this.lowerPanel || panel == this.upperPanel) {
+                panel.drawPitchPanel(canvas, this.strokePaint, this.portraitLayout,
+                        this.bottomPanel.selectedFx, this.accentColor);
             }
             canvas.restore();
         }
@@ -839,9 +839,7 @@ public class PadView extends View implements SensorEventListener {
         long ballTimestamp = this.sensorTimestamp + (System.nanoTime() - this.sensorNanoTime);
         tracker.update(this.tiltX, this.tiltY, ballTimestamp);
         float ballLeft = this.ballOffsetX;
-        float ballTop = this.ballOffsetY;
         float dotsX = this.dotsPerMeterX;
-        float dotsY = this.dotsPerMeterY;
         Bitmap ball = this.ballBitmap;
 
         int count = tracker.getCount();
@@ -963,21 +961,21 @@ public class PadView extends View implements SensorEventListener {
         // variants.
         if (this.selectMode) {
             if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 0, 1)) {
-                this.setStepMode();
+                this.setVolumeMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 1, 1)) {
                 this.setArpMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 2, 1)) {
-                this.setFadeMode();
+                this.setMoveMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 3, 1)) {
-                this.setMuteMode();
+                this.setDeleteMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 0, 2)) {
-                this.setDelayMode();
+                this.setRepeatMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 1, 2)) {
-                this.setFilterMode();
+                this.setStepMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 2, 2)) {
-                this.setPanMode();
+                this.setBurstMode();
             } else if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 3, 2)) {
-                this.setLoopMode();
+                this.setPitchStepMode();
             } else {
                 if (TouchHitUtils.isHit(touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight, 0, 3)) {
                     this.selectMode = false;
@@ -1037,10 +1035,10 @@ public class PadView extends View implements SensorEventListener {
             return;
         }
         if (this.sequencerMode) {
-            Machine event = this.machinesBySlot.get(this.selectedSlot);
-            if (event != null && !this.sequencerLocked) {
-                TouchHitUtils.applyTouch(event, touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight);
-                event.trigger();
+            Machine machine = this.machinesBySlot.get(this.selectedSlot);
+            if (machine != null && !this.sequencerLocked) {
+                TouchHitUtils.applyTouch(machine, touch, landscapeLayout.cellWidth, landscapeLayout.cellHeight);
+                machine.trigger();
             }
             this.setLockSequencer(false);
         }
@@ -1052,8 +1050,8 @@ public class PadView extends View implements SensorEventListener {
      */
     private void addTouch(Point touch, int pid) {
         // Check hit and get object
-        Machine hitEvent = (Machine) this.renderer.getObjectAt(touch);
-        PadPressEvent ev = new PadPressEvent(pid, touch, hitEvent, 0f);
+        Machine hitMachine = (Machine) this.renderer.getObjectAt(touch);
+        PadPressEvent ev = new PadPressEvent(pid, touch, hitMachine, 0f);
 
         for (PadStateHolder event : this.activeEvents) {
             event.dispatch(PadPressEvent.class, ev);
@@ -1085,7 +1083,7 @@ public class PadView extends View implements SensorEventListener {
             this.strokePaint.setARGB(255, 255, 153, 204);
             this.highlighted = true;
         }
-        if (machine.selected && muteMode) {
+        if (machine.selected && deleteMode) {
             this.strokePaint.setARGB(255, 0, 0, 0);
             this.highlighted = true;
         }
@@ -1103,8 +1101,8 @@ public class PadView extends View implements SensorEventListener {
         float fingerSize = TouchHitUtils.getTouchScale(machine);
 
         machine.draw(canvas, this.lastPressedMachine, this.highlighted, this.strokePaint,
-                this.pitchMode, this.stepMode, this.muteMode, this.linkMode, this.arpMode, this.loopMode,
-                this.panMode, this.filterMode, this.gridVisible, this.cycleIndex,
+                this.pitchMode, this.volumeMode, this.deleteMode, this.linkMode, this.arpMode, this.pitchStepMode,
+                this.burstMode, this.stepMode, this.gridVisible, this.cycleIndex,
                 this.portraitLayout.bpmTextSize, this.portraitLayout.shapeSpacing, fingerSize);
     }
 
@@ -1122,21 +1120,21 @@ public class PadView extends View implements SensorEventListener {
         PadStateHolder state;
         if (this.defaultEventMode) {
             state = new ShapeTouchHandler(this, this.activity, machine);
-        } else if (this.muteMode) {
+        } else if (this.deleteMode) {
             state = new PadDeleteScheduler(this, machine);
         } else if (this.arpMode) {
             state = new PitchHandler(this, machine);
-        } else if (this.loopMode) {
+        } else if (this.pitchStepMode) {
             state = new PitchCursorHandler(this, this.activity, machine);
-        } else if (this.stepMode) {
+        } else if (this.volumeMode) {
             state = new VolumeHandler(this, machine);
-        } else if (this.delayMode) {
+        } else if (this.repeatMode) {
             state = new PadRepeatController(this, machine);
-        } else if (this.filterMode) {
+        } else if (this.stepMode) {
             state = new PadStepController(this, machine);
-        } else if (this.panMode) {
+        } else if (this.burstMode) {
             state = new PadBurstController(this, machine);
-        } else if (this.fadeMode) {
+        } else if (this.moveMode) {
             state = new MoveMachineHandler(this, machine);
         } else if (this.linkMode) {
             state = new SequencerLockController(this, machine);
@@ -1175,15 +1173,15 @@ public class PadView extends View implements SensorEventListener {
                 cellX = 0;
                 cellY = 2;
             }
-            canvas.drawBitmap(this.stepMode ? this.volumeBitmap
+            canvas.drawBitmap(this.volumeMode ? this.volumeBitmap
                             : this.arpMode ? this.modeBitmap
-                            : this.fadeMode ? this.moveBitmap
-                            : this.muteMode ? this.basketBitmap
+                            : this.moveMode ? this.moveBitmap
+                            : this.deleteMode ? this.basketBitmap
                             : this.tempoMode ? this.tempoBitmap
                             : !this.sequencerMode && !this.linkMode
-                                    ? (this.loopMode ? this.pitchBitmap
+                                    ? (this.pitchStepMode ? this.pitchBitmap
                                             : this.pitchMode ? this.handBitmap
-                                            : !this.delayMode && !this.filterMode && !this.panMode ? this.editBitmap
+                                            : !this.repeatMode && !this.stepMode && !this.burstMode ? this.editBitmap
                                             : this.wheelBitmap)
                                     : this.seqBitmap,
                     cellX * portraitLayout.cellWidth + portraitLayout.iconInsetX,
@@ -1257,8 +1255,8 @@ public class PadView extends View implements SensorEventListener {
 
         if (Point.distance(touchEntry.touch, touch) > 0.0F) {
             // Check hit and get object
-            Machine hitEvent = (Machine) this.renderer.getObjectAt(touch);
-            PadReleaseEvent ev = new PadReleaseEvent(pid, touch, hitEvent, 0f);
+            Machine hitMachine = (Machine) this.renderer.getObjectAt(touch);
+            PadReleaseEvent ev = new PadReleaseEvent(pid, touch, hitMachine, 0f);
 
             for (PadStateHolder event : this.activeEvents) {
                 event.dispatch(PadReleaseEvent.class, ev);
@@ -1277,12 +1275,12 @@ public class PadView extends View implements SensorEventListener {
     }
 
     /* Creates the layout objects based on screen size */
-    private void initLayouts(boolean isEditMode) {
+    private void initLayouts(boolean fxActivated) {
         int menuHeight = this.menuBitmap.getHeight();
         int tabHeight = this.gridBitmapA.getHeight();
 
-        this.portraitLayout = new PadLayout(this.getResources(), this.viewWidth, this.viewHeight, menuHeight, tabHeight, isEditMode, 1);
-        this.landscapeLayout = new PadLayout(this.getResources(), this.viewWidth, this.viewHeight, menuHeight, tabHeight, isEditMode, 1);
+        this.portraitLayout = new PadLayout(this.getResources(), this.viewWidth, this.viewHeight, menuHeight, tabHeight, fxActivated, 1);
+        this.landscapeLayout = new PadLayout(this.getResources(), this.viewWidth, this.viewHeight, menuHeight, tabHeight, fxActivated, 1);
     }
 
     private void drawBpmBar(Canvas canvas) {
@@ -1306,8 +1304,8 @@ public class PadView extends View implements SensorEventListener {
     private void removeTouch(Point touch, int pid) {
         this.handleControlTouch(touch);
         // Check hit and get object
-        Machine hitEvent = (Machine) this.renderer.getObjectAt(touch);
-        PadHoldEvent ev = new PadHoldEvent(pid, touch, hitEvent, 0f);
+        Machine hitMachine = (Machine) this.renderer.getObjectAt(touch);
+        PadHoldEvent ev = new PadHoldEvent(pid, touch, hitMachine, 0f);
 
         for (PadStateHolder event : this.activeEvents) {
             event.dispatch(PadHoldEvent.class, ev);
@@ -1326,7 +1324,7 @@ public class PadView extends View implements SensorEventListener {
     private void drawSequencerBar(Canvas canvas) {
         this.strokePaint.setARGB(255, 50, 57, 57);
         canvas.drawRect(0.0F, landscapeLayout.cellHeight, landscapeLayout.width, landscapeLayout.cellHeight * 5, this.strokePaint);
-        PadRenderer.drawSequencerInfo(canvas, machinesBySlot.get(Integer.valueOf(selectedSlot)), this.strokePaint,
+        PadRenderer.drawSequencerInfo(canvas, machinesBySlot.get(selectedSlot), this.strokePaint,
                 landscapeLayout.width, landscapeLayout.height, landscapeLayout.cellWidth, landscapeLayout.cellHeight);
         PadRenderer.drawSequencer(canvas, this.strokePaint, landscapeLayout.width, landscapeLayout.height,
                 landscapeLayout.cellWidth, landscapeLayout.cellHeight, sequencerStep);
@@ -1360,14 +1358,14 @@ public class PadView extends View implements SensorEventListener {
     }
 
     public Map<String, CueTrack> loadMediaList() {
-        Map<String, CueTrack> cueTrack = new HashMap<String, CueTrack>();
+        Map<String, CueTrack> tracksByName = new HashMap<String, CueTrack>();
 
         // Every public field of ResourceIds.Raw becomes a track keyed by field name. Fields that
         // cannot be read as int are skipped silently.
         for (Field field : ResourceIds.Raw.class.getFields()) {
             try {
                 String name = field.getName();
-                cueTrack.put(name, new CueTrack(field.getInt(null), name,
+                tracksByName.put(name, new CueTrack(field.getInt(null), name,
                         LearnLauncher.isListed(listStarOn, name),
                         LearnLauncher.isListed(listBadOn, name), "Hero",
                         LearnLauncher.getDisplayName(name), name));
@@ -1375,7 +1373,7 @@ public class PadView extends View implements SensorEventListener {
             } catch (IllegalAccessException iae) {
             }
         }
-        return cueTrack;
+        return tracksByName;
     }
 
     public void reloadTrainingSwitches() {
@@ -1500,7 +1498,7 @@ public class PadView extends View implements SensorEventListener {
         this.scroller.scrollTo(-this.scroller.getOffset(), 0.0F, false);
 
         if (userIsFree) {
-            loadSequenceStrings(2, this.currentFree);
+            loadSequenceStrings(LearnLauncher.MODE_FREE, this.currentFree);
             activity.tvMode.setText(getResources().getString(R.string.free_mode) + currentFree + " "
                     + LearnLauncher.freeNames(getContext())[currentFree - 1]);
             activity.tvTraining.setTextColor(ContextCompat.getColor(activity, R.color.sysWhite));
@@ -1508,7 +1506,7 @@ public class PadView extends View implements SensorEventListener {
             activity.tvTraining.setPaintFlags(activity.tvTraining.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             activity.tvFree.setPaintFlags(activity.tvFree.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            loadSequenceStrings(1, this.currentTraining);
+            loadSequenceStrings(LearnLauncher.MODE_TRAINING, this.currentTraining);
             activity.tvMode.setText(getResources().getString(R.string.training_mode) + currentTraining + " "
                     + LearnLauncher.trainingNames(getContext())[currentTraining - 1]);
             activity.tvTraining.setTextColor(ContextCompat.getColor(activity, R.color.colorApp));
@@ -1521,13 +1519,13 @@ public class PadView extends View implements SensorEventListener {
         // are indexed together, and an entry whose fields fail to parse is skipped by the catch
         // below.
         final String[] names = mediaKeys.split("[/*/]");
-        final String[] columns = machineColumns.split("[/*/]");
-        final String[] rows = machineRows.split("[/*/]");
+        final String[] slots = slotCodes.split("[/*/]");
+        final String[] banks = bankCodes.split("[/*/]");
         final String[] pitches = pitchValues.split("[/*/]");
-        final String[] types = typeCodes.split("[/*/]");
-        final String[] steps = stepCodes.split("[/*/]");
-        final String[] variants = variantCodes.split("[/*/]");
-        final String[] extras = extraCodes.split("[/*/]");
+        final String[] modes = modeCodes.split("[/*/]");
+        final String[] groupModes = groupModeCodes.split("[/*/]");
+        final String[] groupIds = groupIdCodes.split("[/*/]");
+        final String[] volumePercents = volumeCodes.split("[/*/]");
 
         Runnable loadRunnable = new Runnable() {
             @Override
@@ -1543,19 +1541,17 @@ public class PadView extends View implements SensorEventListener {
                     if (names[i] != null && names[i].length() > 0) {
                         try {
                             String name = names[i];
-                            Integer type = Integer.valueOf(types[i]);
-                            Integer step = Integer.valueOf(steps[i]);
-                            Integer variant = Integer.valueOf(variants[i]);
-                            Integer extra = Integer.valueOf(extras[i]);
-                            Integer column = Integer.valueOf(columns[i]);
-                            Integer row = Integer.valueOf(rows[i]);
+                            Integer mode = Integer.valueOf(modes[i]);
+                            Integer groupMode = Integer.valueOf(groupModes[i]);
+                            Integer groupId = Integer.valueOf(groupIds[i]);
+                            Integer volumePercent = Integer.valueOf(volumePercents[i]);
+                            Integer slot = Integer.valueOf(slots[i]);
+                            Integer bank = Integer.valueOf(banks[i]);
                             Float pitch = Float.valueOf(pitches[i]);
 
                             CueTrack track = getMediaList().get(name);
                             if (track != null) {
-                                // The column string is passed as the slot and the row as the
-                                // column argument of placeMedia.
-                                placeMedia(null, track, column, row, pitch, type, step, variant, extra, Integer.valueOf(2));
+                                placeMedia(null, track, slot, bank, pitch, mode, groupMode, groupId, volumePercent, 2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1654,8 +1650,6 @@ public class PadView extends View implements SensorEventListener {
             message = "Opening menuFx";
         }
         AppUtils.logMessage(context, message);
-        for (Machine machine : machines) {
-        }
         menuFxOpen = !menuFxOpen;
         invalidate();
     }
@@ -1701,10 +1695,10 @@ public class PadView extends View implements SensorEventListener {
      * groupMode. Only pads with a positive loopLength are affected.
      */
     public void stopGroupedMachines(Machine machine) {
-        if (machine.groupMode.intValue() > 0) {
+        if (machine.groupMode > 0) {
             for (Machine other : machines) {
-                if (machine != other && other.loopLength.intValue() > 0
-                        && (machine.groupMode.intValue() == 1 ? other.groupId == machine.groupId : other.groupMode == machine.groupMode)) {
+                if (machine != other && other.loopLength > 0
+                        && (machine.groupMode == 1 ? other.groupId == machine.groupId : other.groupMode == machine.groupMode)) {
                     other.queued = false;
                     other.stopPlayback();
                 }
@@ -1723,11 +1717,11 @@ public class PadView extends View implements SensorEventListener {
     }
 
     // Also maintains the list of media assigned to pad slots
-    public synchronized void placeMedia(Machine machine, CueTrack track, Integer slot, Integer column, Float pitch,
-            Integer type, Integer step, Integer variant, Integer extra, Integer place) {
+    public synchronized void placeMedia(Machine machine, CueTrack track, Integer slot, Integer bankIndex, Float pitch,
+            Integer mode, Integer groupMode, Integer groupId, Integer volumePercent, Integer place) {
         Integer slotNumber = 1;
         int x = portraitLayout.gridOriginX;
-        Machine event = machine;
+        Machine pad = machine;
         int c = 1;
         boolean attached = false;
 
@@ -1741,7 +1735,7 @@ public class PadView extends View implements SensorEventListener {
                                 Toast.LENGTH_SHORT).show();
                         attached = true;
                     }
-                    slotNumber = slotNumber.intValue() + 1;
+                    slotNumber = slotNumber + 1;
                     r++;
                     y += portraitLayout.cellHeight;
                     continue;
@@ -1750,38 +1744,38 @@ public class PadView extends View implements SensorEventListener {
                 // skip slots that are taken or not the requested one
                 if ((slot != null || this.machinesBySlot.get(slotNumber) != null || attached)
                         && (slot == null || !slotNumber.equals(slot) || attached)) {
-                    slotNumber = slotNumber.intValue() + 1;
+                    slotNumber = slotNumber + 1;
                     r++;
                     y += portraitLayout.cellHeight;
                     continue;
                 }
 
                 Integer mediaState = 0;
-                if (place.intValue() > 0) {
-                    mediaState = this.loadMediaFile(track, slotNumber.intValue(), place.intValue());
+                if (place > 0) {
+                    mediaState = this.loadMediaFile(track, slotNumber, place);
                 }
 
-                if (event == null) {
-                    event = new Machine(this.activity, x, y, portraitLayout.cellWidth, portraitLayout.cellHeight,
+                if (pad == null) {
+                    pad = new Machine(this.activity, x, y, portraitLayout.cellWidth, portraitLayout.cellHeight,
                             portraitLayout.width, portraitLayout.height,
-                            c, r, track, slotNumber, type, step, variant, extra, Integer.valueOf(portraitLayout.strokeWidth));
+                            c, r, track, slotNumber, mode, groupMode, groupId, volumePercent, portraitLayout.strokeWidth);
                 } else {
-                    event.reposition(x, y, portraitLayout.cellWidth, portraitLayout.cellHeight,
+                    pad.reposition(x, y, portraitLayout.cellWidth, portraitLayout.cellHeight,
                             portraitLayout.width, portraitLayout.height, portraitLayout.strokeWidth);
-                    event.reassign(slotNumber, extra, c, r, track, type, step, variant);
+                    pad.reassign(slotNumber, volumePercent, c, r, track, mode, groupMode, groupId);
                 }
 
-                event.mediaState = mediaState;
-                event.loopLength = place;
-                if (column != null) {
-                    event.bankIndex = column;
+                pad.mediaState = mediaState;
+                pad.loopLength = place;
+                if (bankIndex != null) {
+                    pad.bankIndex = bankIndex;
                 }
                 if (pitch != null) {
-                    event.pitch = pitch;
-                    track.setPitch(pitch.floatValue());
+                    pad.pitch = pitch;
+                    track.setPitch(pitch);
                 }
 
-                attached = this.attachEvent(event, slotNumber, track);
+                attached = this.attachEvent(pad, slotNumber, track);
                 // Only free-mode auto placement persists immediately. Pattern loads and moves pass
                 // a slot or persist elsewhere.
                 if (slot == null && this.userIsFree) {
@@ -1803,15 +1797,15 @@ public class PadView extends View implements SensorEventListener {
 
     public void saveSlot(Integer index) {
         StateSaver.saveState(getContext(), index, memoryOnList, recordedOn,
-                mediaKeys, machineColumns, machineRows, pitchValues, typeCodes, stepCodes, variantCodes, extraCodes);
+                mediaKeys, slotCodes, bankCodes, pitchValues, modeCodes, groupModeCodes, groupIdCodes, volumeCodes);
     }
 
     public void setAllPaused(boolean value) {
         for (Integer slot : this.sequencerPlayers) {
-            Machine event = machinesBySlot.get(slot);
-            event.track.setPaused(value);
+            Machine machine = machinesBySlot.get(slot);
+            machine.track.setPaused(value);
             if (!value) {
-                event.stopPlayback();
+                machine.stopPlayback();
             }
         }
     }
@@ -1965,9 +1959,9 @@ public class PadView extends View implements SensorEventListener {
         this.recordedOn.clear();
         this.recordedOff.clear();
 
-        for (Machine playerEvent : this.machines) {
-            playerEvent.reset();
-            playerEvent.queued = false;
+        for (Machine machine : this.machines) {
+            machine.reset();
+            machine.queued = false;
         }
 
         for (CueScheduler player : recorderList) {
@@ -1980,9 +1974,9 @@ public class PadView extends View implements SensorEventListener {
             this.activity.audioPlayer.onPlayPause(false);
         }
 
-        for (Machine playerEvent : this.machines) {
-            playerEvent.stopPlayback();
-            playerEvent.queued = false;
+        for (Machine machine : this.machines) {
+            machine.stopPlayback();
+            machine.queued = false;
         }
 
         for (CueScheduler player : recorderList) {
@@ -2153,48 +2147,48 @@ public class PadView extends View implements SensorEventListener {
         return true;
     }
 
-    public void setMuteMode() {
+    public void setDeleteMode() {
         this.clearModes();
-        this.muteMode = true;
+        this.deleteMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder muteEvent = new PadDeleteScheduler(this, machine);
-            this.activeEvents.add(muteEvent);
+            PadStateHolder deleteEvent = new PadDeleteScheduler(this, machine);
+            this.activeEvents.add(deleteEvent);
         }
     }
 
-    public void setFadeMode() {
+    public void setMoveMode() {
         this.clearModes();
-        this.fadeMode = true;
+        this.moveMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder fadeEvent = new MoveMachineHandler(this, machine);
-            this.activeEvents.add(fadeEvent);
+            PadStateHolder moveEvent = new MoveMachineHandler(this, machine);
+            this.activeEvents.add(moveEvent);
         }
     }
 
-    public void setStepMode() {
+    public void setVolumeMode() {
         this.clearModes();
-        this.stepMode = true;
+        this.volumeMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
             // Make each shape aware of touch events (for multi-touch)
-            PadStateHolder stepEvent = new VolumeHandler(this, machine);
-            this.activeEvents.add(stepEvent);
+            PadStateHolder volumeEvent = new VolumeHandler(this, machine);
+            this.activeEvents.add(volumeEvent);
         }
     }
 
-    public void setDelayMode() {
+    public void setRepeatMode() {
         this.clearModes();
-        this.delayMode = true;
+        this.repeatMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder delayEvent = new PadRepeatController(this, machine);
-            this.activeEvents.add(delayEvent);
+            PadStateHolder repeatEvent = new PadRepeatController(this, machine);
+            this.activeEvents.add(repeatEvent);
         }
     }
 
@@ -2243,8 +2237,8 @@ public class PadView extends View implements SensorEventListener {
         int soundPitch = (int) ((pitch - 50.0F) / 4.17);
         float ratePitch = pitch / 50.0F;
         for (Machine machine : machines) {
-            if (this.activity.fxActivated && machine.mediaState.intValue() == 2) {
-                machine.track.setRate((float) soundPitch);
+            if (this.activity.fxActivated && machine.mediaState == 2) {
+                machine.track.setRate(soundPitch);
                 continue;
             }
             machine.track.setRate(ratePitch);
@@ -2253,7 +2247,7 @@ public class PadView extends View implements SensorEventListener {
 
         if (this.activity.audioPlayer != null) {
             // The audio player receives the same step on all 14 channels.
-            for (int j = 0; j < 14; j++) {
+            for (int j = 0; j < FxAudioPlayer.CHANNELS; j++) {
                 this.activity.audioPlayer.setMusicPitch(soundPitch, j);
             }
         }
@@ -2271,36 +2265,36 @@ public class PadView extends View implements SensorEventListener {
         this.userIsFree = userIsFree;
     }
 
-    public void setFilterMode() {
+    public void setStepMode() {
         this.clearModes();
-        this.filterMode = true;
+        this.stepMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder filterEvent = new PadStepController(this, machine);
-            this.activeEvents.add(filterEvent);
+            PadStateHolder stepEvent = new PadStepController(this, machine);
+            this.activeEvents.add(stepEvent);
         }
     }
 
-    public void setPanMode() {
+    public void setBurstMode() {
         this.clearModes();
-        this.panMode = true;
+        this.burstMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder panEvent = new PadBurstController(this, machine);
-            this.activeEvents.add(panEvent);
+            PadStateHolder burstEvent = new PadBurstController(this, machine);
+            this.activeEvents.add(burstEvent);
         }
     }
 
-    public void setLoopMode() {
+    public void setPitchStepMode() {
         this.clearModes();
-        this.loopMode = true;
+        this.pitchStepMode = true;
         this.activeEvents.clear();
 
         for (Machine machine : this.machines) {
-            PadStateHolder loopEvent = new PitchCursorHandler(this, this.activity, machine);
-            this.activeEvents.add(loopEvent);
+            PadStateHolder pitchStepEvent = new PitchCursorHandler(this, this.activity, machine);
+            this.activeEvents.add(pitchStepEvent);
         }
     }
 

@@ -17,10 +17,10 @@ public class StateSaver {
      * tick order. memoryOnList is one of recordedOn's lists and adds nothing of its own.
      */
     public static void saveState(Context context, Integer index, List<Machine> memoryOnList,
-            Map<Integer, List<Machine>> recordedOn, String mediaKeys, String machineColumns, String machineRows,
-            String pitchValues, String typeCodes, String stepCodes, String variantCodes, String extraCodes) {
-        LearnLauncher.saveSequenceStrings(context, index, new String[] {mediaKeys, machineColumns, machineRows,
-                pitchValues, typeCodes, stepCodes, variantCodes, extraCodes});
+            Map<Integer, List<Machine>> recordedOn, String mediaKeys, String slotCodes, String bankCodes,
+            String pitchValues, String modeCodes, String groupModeCodes, String groupIdCodes, String volumeCodes) {
+        LearnLauncher.saveSequenceStrings(context, index, new String[] {mediaKeys, slotCodes, bankCodes,
+                pitchValues, modeCodes, groupModeCodes, groupIdCodes, volumeCodes});
 
         StringBuilder memory = new StringBuilder();
         for (Map.Entry<Integer, List<Machine>> entry : new TreeMap<Integer, List<Machine>>(recordedOn).entrySet()) {
