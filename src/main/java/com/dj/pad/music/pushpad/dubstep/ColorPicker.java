@@ -60,9 +60,6 @@ public class ColorPicker {
         // A fixed seed makes the colour sequence repeat identically after each reset.
         setSeed(1234);
         colorMap.clear();
-        if (this.canvas!=null)
-        {
-        }
     }
 
     public void createBitmap(int width,int height)
@@ -75,16 +72,16 @@ public class ColorPicker {
     {
         // Each channel lies in 0..99, so colours stay dark; two machines drawing the same triple
         // overwrite each other's map entry.
-        int m = (int)Math.floor(this.nextRandom()*100);
-        int n = (int)Math.floor(this.nextRandom()*100);
-        int o = (int)Math.floor(this.nextRandom()*100);
-        // Shift binds looser than plus, so this is ((m<<8)+n)<<8 + o; e.g. m=1, n=2, o=3 gives
-        // 0x010203.
-        this.colorMap.put((long)(((m << 8) + n << 8) + o),machine);
-        paint.setARGB(255,m,n,o);
-        machine.red = m;
-        machine.green = n;
-        machine.blue = o;
+        int red = (int)Math.floor(this.nextRandom()*100);
+        int green = (int)Math.floor(this.nextRandom()*100);
+        int blue = (int)Math.floor(this.nextRandom()*100);
+        // Shift binds looser than plus, so this is ((red<<8)+green)<<8 + blue; e.g. red=1, green=2,
+        // blue=3 gives 0x010203.
+        this.colorMap.put((long)(((red << 8) + green << 8) + blue),machine);
+        paint.setARGB(255,red,green,blue);
+        machine.red = red;
+        machine.green = green;
+        machine.blue = blue;
     }
 
 }

@@ -24,7 +24,6 @@ public class BannerExample extends Activity {
 	private void loadBanner() { 
 		// Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
     adView = new AdView(this);
-    // The ad unit ID and size must be set before loadAd is called.
     adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     adView.setAdSize(AdSize.BANNER); 
 

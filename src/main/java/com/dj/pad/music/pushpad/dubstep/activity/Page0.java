@@ -60,10 +60,9 @@ public class Page0 extends AppCompatActivity {
   }
   
   /**
-   * Returns the version code, not the version name; it falls back to "0" if the package lookup
-   * fails.
+   * Returns the version code; it falls back to "0" if the package lookup fails.
    */
-  private String getVersionName() {
+  private String getVersionCode() {
     try {
       PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(),0);
       return Integer.toString(packageInfo.versionCode);
@@ -78,8 +77,8 @@ public class Page0 extends AppCompatActivity {
     ((TextView) findViewById(R.id.textView2a)).setTypeface(font);
     ((TextView) findViewById(R.id.textView1b)).setTypeface(font);
     ((TextView) findViewById(R.id.textView2b)).setTypeface(font);
-    ((TextView) findViewById(R.id.textView2a)).setText(getVersionName());
-    ((TextView) findViewById(R.id.textView2b)).setText(getVersionName());
+    ((TextView) findViewById(R.id.textView2a)).setText(getVersionCode());
+    ((TextView) findViewById(R.id.textView2b)).setText(getVersionCode());
 		((Button) findViewById(R.id.buttonStart)).setTypeface(font);
     // setup screens and privacy views
     screen1 = (LinearLayout) findViewById(R.id.screen1);

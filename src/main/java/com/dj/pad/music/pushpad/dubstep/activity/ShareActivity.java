@@ -31,7 +31,7 @@ public class ShareActivity extends AppCompatActivity {
   public void showOpinion(int ratePoints) {
     // don't show the rate prompt again
     Prefs.putBoolean(this, "PREF_RATE_DONT_SHOW", true);
-    FragmentManager ft = getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     // Create and show the dialog.
     OpinionDialog opinionDialog = new OpinionDialog();
     // Style 0 is DialogFragment.STYLE_NORMAL, with the custom theme applied on top.
@@ -39,7 +39,7 @@ public class ShareActivity extends AppCompatActivity {
     Bundle args = new Bundle();
     args.putInt("rate", ratePoints);
     opinionDialog.setArguments(args);
-    opinionDialog.show(ft, "opinion");
+    opinionDialog.show(fragmentManager, "opinion");
   }
 
   public void clickUI(View view) {

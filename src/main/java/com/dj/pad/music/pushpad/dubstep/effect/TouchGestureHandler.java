@@ -76,13 +76,13 @@ public class TouchGestureHandler extends PadStateHolder {
         // A center within 70 units of the right edge, but not of the bottom edge, zooms the
         // vertical axis only.
         if (center.x > surface.width - 70 && center.y < surface.height - 70) {
-            surface.verticzoom((float) zoom, center,true, 1);
+            surface.verticalZoom((float) zoom, center,true, 1);
             return true;
         }
         // Everywhere else, both axes zoom. This includes the bottom-right corner, where both edge
         // tests fail, for example (980, 590) on a 1000 by 600 surface.
         surface.zoom((float) zoom, center,true);
-        surface.verticzoom((float) zoom, center,true, 1);
+        surface.verticalZoom((float) zoom, center,true, 1);
 
         return true;
     }

@@ -19,7 +19,7 @@ public class DialogHelper {
 		boolean dontShowDialogRate = Prefs.getBoolean(context, "PREF_RATE_DONT_SHOW", false);
 		long nbLaunch = Prefs.getLong(context, "PREF_NB_LAUNCH", 0L);
 
-		Long dateFirstLaunch = Prefs.getLong(context, "PREF_DATE_FIRST_LAUNCH", 0L);
+		long dateFirstLaunch = Prefs.getLong(context, "PREF_DATE_FIRST_LAUNCH", 0L);
 
 		if (dontShowDialogRate) {
 			return;

@@ -473,7 +473,7 @@ public class PadView extends View implements SensorEventListener {
         // set bounds
         backgroundDrawable.setBounds(bounds);
 
-        // The scroller covers the single-page layout size. Pages beyond it are reached by scrollTo
+        // The scroller covers the single-page layout size. Pages beyond it are reached by scrollBy
         // offsets in shiftGrid.
         this.scroller = new Scroller(activity, 0.0F, 0.0F, portraitLayout.width, portraitLayout.height, machines);
         TouchGestureHandler touchGestureHandler = new TouchGestureHandler(this, scroller);
@@ -676,46 +676,46 @@ public class PadView extends View implements SensorEventListener {
             Snackbar.make(this, s, Snackbar.LENGTH_SHORT).show();
         } else if (this.gridPage == 0 && machines.size() > portraitLayout.slotCount * 1) {
             this.gridPage = 1;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 1 && machines.size() <= portraitLayout.slotCount * 2) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 1, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 1, 0.0F, false);
         } else if (this.gridPage == 1 && machines.size() > portraitLayout.slotCount * 2) {
             this.gridPage = 2;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 2 && machines.size() <= portraitLayout.slotCount * 3) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 2, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 2, 0.0F, false);
         } else if (this.gridPage == 2 && machines.size() > portraitLayout.slotCount * 3) {
             this.gridPage = 3;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 3 && machines.size() <= portraitLayout.slotCount * 4) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 3, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 3, 0.0F, false);
         } else if (this.gridPage == 3 && machines.size() > portraitLayout.slotCount * 4) {
             this.gridPage = 4;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 4 && machines.size() <= portraitLayout.slotCount * 5) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 4, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 4, 0.0F, false);
         } else if (this.gridPage == 4 && machines.size() > portraitLayout.slotCount * 5) {
             this.gridPage = 5;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 5 && machines.size() <= portraitLayout.slotCount * 6) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 5, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 5, 0.0F, false);
         } else if (this.gridPage == 5 && machines.size() > portraitLayout.slotCount * 6) {
             this.gridPage = 6;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 6 && machines.size() <= portraitLayout.slotCount * 7) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 6, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 6, 0.0F, false);
         } else if (this.gridPage == 6 && machines.size() > portraitLayout.slotCount * 7) {
             this.gridPage = 7;
-            this.scroller.scrollTo(-portraitLayout.width, 0.0F, false);
+            this.scroller.scrollBy(-portraitLayout.width, 0.0F, false);
         } else if (this.gridPage == 7) {
             this.gridPage = 0;
-            this.scroller.scrollTo(portraitLayout.width * 7, 0.0F, false);
+            this.scroller.scrollBy(portraitLayout.width * 7, 0.0F, false);
         } else {
             Snackbar.make(this, "BUG GRID", Snackbar.LENGTH_SHORT).show();
         }
@@ -1495,7 +1495,7 @@ public class PadView extends View implements SensorEventListener {
         this.eventsByMachine.clear();
         this.machinesBySlot.clear();
         this.gridPage = 0;
-        this.scroller.scrollTo(-this.scroller.getOffset(), 0.0F, false);
+        this.scroller.scrollBy(-this.scroller.getOffset(), 0.0F, false);
 
         if (userIsFree) {
             loadSequenceStrings(LearnLauncher.MODE_FREE, this.currentFree);

@@ -96,7 +96,7 @@ public class ProgressDialog extends Dialog {
     @Override
     public void dismiss() {
         // Skipped when not showing, so repeated dismiss calls are harmless.
-        if (this == null || !this.isShowing()) {
+        if (!this.isShowing()) {
             return;
         }
         // Exceptions from dismissing, such as when the window is already detached, are swallowed.

@@ -39,7 +39,7 @@ public class SlideView extends HorizontalScrollView {
 	 * Children are added invisible first so they can be sized after the scroll view has its
 	 * measured width and height.
 	 */
-	public void layoutViews(final View[] views, final int scroll,  final LayoutCallback callback) {
+	public void layoutViews(final View[] views, final int skipCount,  final LayoutCallback callback) {
 		final ViewGroup layout = (ViewGroup) getChildAt(0);
 
 		for (int i = 0; i < views.length; i++) {
@@ -48,7 +48,7 @@ public class SlideView extends HorizontalScrollView {
 		}
 
 		ViewTreeObserver observer = getViewTreeObserver();
-		LayoutListener listener = new LayoutListener(layout, views, scroll, callback);
+		LayoutListener listener = new LayoutListener(layout, views, skipCount, callback);
 		observer.addOnGlobalLayoutListener(listener);
 	}
 
@@ -57,14 +57,14 @@ public class SlideView extends HorizontalScrollView {
 		View[] children;
 		LayoutCallback callback;
 		int scrollOffset = 0;
-		int visibleCount;
+		int skipCount;
 
-		public LayoutListener(ViewGroup container, View[] children, int scroll, LayoutCallback callback) {
+		public LayoutListener(ViewGroup container, View[] children, int skipCount, LayoutCallback callback) {
 			this.container = container;
 			this.children = children;
 			this.callback = callback;
-			// The scroll argument counts leading children to skip, not pixels.
-			this.visibleCount = scroll;
+			// skipCount counts leading children to scroll past, not pixels.
+			this.skipCount = skipCount;
 		}
 
 		@Override
@@ -93,8 +93,8 @@ public class SlideView extends HorizontalScrollView {
 				children[i].setVisibility(View.VISIBLE);
 				container.addView(children[i], box[0], box[1]);
 
-				if (i < visibleCount) {
-					// Sums widths of the first visibleCount children; e.g. scroll 2 with widths
+				if (i < skipCount) {
+					// Sums widths of the first skipCount children; e.g. skipCount 2 with widths
 					// 120 and 80 gives an offset of 200 px.
 					scrollOffset += box[0];
 				}

@@ -31,15 +31,15 @@ public class CueScheduler extends Machine {
     public boolean looping = false;
     public String name;
 
-    public CueScheduler(MTCursor c, int buttonIndex) {
+    public CueScheduler(MTCursor cursor, int buttonIndex) {
         // dummy sound
-        super(c, (float)0.0, (float)0.0, (float)0.0, (float)0.0, (float)0.0, (float)0.0, 10);
+        super(cursor, 0f, 0f, 0f, 0f, 0f, 0f, 10);
         this.index = buttonIndex;
     }
 
-    public CueScheduler(MTCursor c, int buttonIndex, String name) {
+    public CueScheduler(MTCursor cursor, int buttonIndex, String name) {
         // dummy sound
-        super(c, (float)0.0, (float)0.0, (float)0.0, (float)0.0, (float)0.0, (float)0.0, 10);
+        super(cursor, 0f, 0f, 0f, 0f, 0f, 0f, 10);
         this.index = buttonIndex;
         this.name = name;
         this.track = new CueTrack(0, name);
@@ -52,7 +52,7 @@ public class CueScheduler extends Machine {
             final long delayNs = entry.getKey();
             // Handler delays are in milliseconds, so sub-millisecond parts of the key are dropped,
             // e.g. 1,500,000 ns becomes 1 ms.
-            final long delayMss = TimeUnit.NANOSECONDS.toMillis(delayNs);
+            final long delayMs = TimeUnit.NANOSECONDS.toMillis(delayNs);
             // A Handler built with no arguments binds to the calling thread's looper, so start()
             // must run on a thread that has one.
             final Handler handler = new Handler();
@@ -63,19 +63,19 @@ public class CueScheduler extends Machine {
                     cursor.getPadEngine().addMachine(machine);  // add to pad engine
                     machine.setPlaying(false);
                 }
-            }, delayMss);
+            }, delayMs);
         }
         for (Map.Entry<Long, Machine> entry : stopCues.entrySet()) {
             final Machine machine = entry.getValue();
             final long delayNs = entry.getKey();
-            final long delayMss = TimeUnit.NANOSECONDS.toMillis(delayNs);
+            final long delayMs = TimeUnit.NANOSECONDS.toMillis(delayNs);
             final Handler handler = new Handler();
             stopHandlers.add(handler); // store handler for removal (aka abort)
             handler.postDelayed(new Runnable() {
                 public void run() {
                     machine.stopPlayback();
                 }
-            }, delayMss);
+            }, delayMs);
         }
         // The loop check runs when the timer fires, not when it is posted, so clearing looping
         // before then stops the restart.

@@ -23,7 +23,7 @@ public class Scroller extends Machine {
     }
 
     /** Moves the surface by dx, dy. */
-    public void scrollTo(float dx, float dy, boolean redraw) {
+    public void scrollBy(float dx, float dy, boolean redraw) {
         translate(dx, dy, redraw);
     }
 
@@ -40,8 +40,8 @@ public class Scroller extends Machine {
     }
 
     @Override
-    public void verticzoom(float factor, Point center, boolean redraw, int steps) {
-        super.verticzoom(factor, center, false, steps);
+    public void verticalZoom(float factor, Point center, boolean redraw, int steps) {
+        super.verticalZoom(factor, center, false, steps);
         apply(redraw);
     }
 
