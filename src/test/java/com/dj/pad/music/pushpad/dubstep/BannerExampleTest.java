@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
-/** Job 18: the ad screen, with retry after a player error and the store link otherwise. */
+/** The ad screen, with retry after a player error and the store link otherwise. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BannerExampleTest {

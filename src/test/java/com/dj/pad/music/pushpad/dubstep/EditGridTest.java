@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 4: the edit grid of a free pattern, entered by the control cell (2, 0), and what each of
+ * The edit grid of a free pattern, entered by the control cell (2, 0), and what each of
  * its modes changes on a pressed pad; tempo bounds and the display toggles.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
-/** Job 12: the fx bar under the pads drives the fx player. */
+/** The fx bar under the pads drives the fx player. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FxPanelTest {

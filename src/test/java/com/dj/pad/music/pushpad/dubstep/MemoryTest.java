@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6, 7 and 8: grid pages, memory save and play, the loop recorder. */
+/** Grid pages, memory save and play, the loop recorder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemoryTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 
 /**
- * Job 3: pads played in the default mode, from touches on PadView, on the player their
+ * Pads played in the default mode, from touches on PadView, on the player their
  * mediaState names. The pads come from a saved free layout, as the app stores it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs 2, 9, 10 and 15: the pad screen, training, free mode and the audio recording. */
+/** The pad screen, training, free mode and the audio recording. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PadScreenTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the privacy screens of the first run, later launches, and the link buttons. */
+/** The privacy screens of the first run, later launches, and the link buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class Page0Test {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 13: a drag on the surface between the pads pans all pads; two fingers there pinch-zoom them.
+ * A drag on the surface between the pads pans all pads; two fingers there pinch-zoom them.
  * Training 1 leaves the right columns and the lower part of the third empty.
  */
 @RunWith(RobolectricTestRunner.class)

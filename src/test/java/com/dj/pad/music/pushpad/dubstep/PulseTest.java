@@ -30,7 +30,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 11: with pulse on, each swing of the tilt ball fires the next slot, 1..84 and round. */
+/** With pulse on, each swing of the tilt ball fires the next slot, 1..84 and round. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PulseTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 20: a push message as the host delivers it to the messaging service; job 21: the app. */
+/** A push message as the host delivers it to the messaging service; the app object. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Job 19: the daily reminder, from app start and boot to the notification. */
+/** The daily reminder, from app start and boot to the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** Job 5: the sequencer plays linked pads on their ticked steps, one step a beat at the tempo. */
+/** The sequencer plays linked pads on their ticked steps, one step a beat at the tempo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SequencerTest {

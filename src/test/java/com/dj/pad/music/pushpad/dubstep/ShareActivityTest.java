@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: share and rate screen. */
+/** Share and rate screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the web page screen, started as MTCursor's menu starts it. */
+/** The web page screen, started as MTCursor's menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -34,7 +34,7 @@ public class TouchGestureHandler extends PadStateHolder {
     Point secondPoint = null;
     Point thirdPoint = null;
     Point fourthPoint = null;
-    float angle = Float.NaN;
+    float pressX = Float.NaN;
     float zoom;
 
     public EventDispatcher<Object, PadEvent>.EventState startState = new StartState(this);
@@ -132,7 +132,7 @@ public class TouchGestureHandler extends PadStateHolder {
             }
 
             /**
-             * Records the first pointer as the pan anchor. angle receives the press x coordinate.
+             * Records the first pointer as the pan anchor. pressX receives the press x coordinate.
              */
             public void handleEvent(PadEvent event) {
                 state.owner.surface = event.getTarget();
@@ -140,7 +140,7 @@ public class TouchGestureHandler extends PadStateHolder {
                 state.owner.thirdPoint = event.getSource();
                 state.owner.pointerId = event.getSlot();
                 state.owner.zoom = event.getWeight();
-                state.owner.angle = event.getSource().x;
+                state.owner.pressX = event.getSource().x;
             }
         }
 

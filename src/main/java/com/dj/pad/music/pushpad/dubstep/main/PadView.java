@@ -1618,7 +1618,7 @@ public class PadView extends View implements SensorEventListener {
             mediaPlayer.setOnErrorListener(activity.errorListener);
             int duration = mediaPlayer.getDuration();
             track.setDuration(duration);
-            if (activity.fxActivated && duration >= 100 && duration <= 20000 && slot <= 14 && place > 1) {
+            if (activity.fxActivated && duration >= 100 && duration <= 20000 && slot <= FxAudioPlayer.CHANNELS && place > 1) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
