@@ -1771,7 +1771,7 @@ public class SampleSchedule {
 	public static Map<Integer, List<String>> getPatternSet(int setNumber) {
 
 		// Created on every call, even when one of the builders is returned instead of it.
-		Map<Integer, List<String>> blankMapToDo = new HashMap<Integer, List<String>>();
+		Map<Integer, List<String>> emptyMap = new HashMap<Integer, List<String>>();
 	
 		if (setNumber == 1) {
 			return buildPatternSetOne();
@@ -1780,7 +1780,7 @@ public class SampleSchedule {
 			return buildPatternSetTwo();
 		}
 
-		return blankMapToDo;
+		return emptyMap;
 	}
 
 	/**
